@@ -1,0 +1,102 @@
+package swkj.app.swkj_szj.ui.szj04.szj0138;
+
+import android.arch.lifecycle.Observer;
+import android.arch.lifecycle.ViewModelProviders;
+import android.media.MediaPlayer;
+import android.os.Bundle;
+import android.support.annotation.Nullable;
+import android.support.design.widget.FloatingActionButton;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentTransaction;
+import android.support.v7.widget.Toolbar;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.TextView;
+
+import swkj.app.swkj_szj.R;
+import swkj.app.swkj_szj.ui.szj04.Szj04Fragment;
+import swkj.app.swkj_szj.ui.szj04.szj0139.Szj0139Fragment;
+
+public class Szj0138Fragment extends Fragment {
+
+    private Szj0138ViewModel szj0138ViewModel;
+
+    MediaPlayer mediaPlayer = null;
+
+    @Override
+    public View onCreateView(
+            LayoutInflater inflater, ViewGroup container,
+            Bundle savedInstanceState) {
+        szj0138ViewModel =
+                ViewModelProviders.of(this).get(Szj0138ViewModel.class);
+        View root = inflater.inflate(R.layout.fragment_nav_szj0138, container, false);
+        final TextView textView = root.findViewById(R.id.text_szj0138);
+        szj0138ViewModel.getText().observe(getViewLifecycleOwner(), new Observer<String>() {
+            @Override
+            public void onChanged(@Nullable String s) {
+                textView.setText(s);
+            }
+        });
+
+        //更新标题
+        Toolbar toolbar = getActivity().findViewById(R.id.toolbar);
+        toolbar.setTitle("蒙学");
+
+        //处理背景音乐
+        mediaPlayer = MediaPlayer.create(getContext(), R.raw.pm38);
+
+        //处理跳转按钮
+        final Button button79 = (Button) root.findViewById(R.id.button79);
+        button79.setOnClickListener(new Button.OnClickListener(){
+            @Override
+            public void onClick(View v) {
+                //更新标题
+                Toolbar toolbar = getActivity().findViewById(R.id.toolbar);
+                toolbar.setTitle("蒙学");
+                //渲染详情页面
+                FragmentTransaction fragmentTransaction = getActivity().getSupportFragmentManager().beginTransaction();
+                fragmentTransaction.replace(R.id.nav_host_fragment, new Szj04Fragment()).addToBackStack(null).commit();
+            }
+        });
+        final Button button80 = (Button) root.findViewById(R.id.button80);
+        button80.setOnClickListener(new Button.OnClickListener(){
+            @Override
+            public void onClick(View v) {
+                //更新标题
+                Toolbar toolbar = getActivity().findViewById(R.id.toolbar);
+                toolbar.setTitle("蒙学");
+                //渲染详情页面
+                FragmentTransaction fragmentTransaction = getActivity().getSupportFragmentManager().beginTransaction();
+                fragmentTransaction.replace(R.id.nav_host_fragment, new Szj0139Fragment()).addToBackStack(null).commit();
+            }
+        });
+        //控制悬浮按钮
+        FloatingActionButton floatingActionButton = (FloatingActionButton) root.findViewById(R.id.floatingActionButton6);
+        floatingActionButton.setOnClickListener(new FloatingActionButton.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                //开始播放
+                mediaPlayer.setLooping(false);
+                mediaPlayer.start();
+            }
+        });
+
+
+        return root;
+    }
+
+    //在销毁页面时
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        //停止音频
+        if (mediaPlayer != null) {
+            if (mediaPlayer.isPlaying()) {
+                mediaPlayer.stop();
+            }
+        }
+
+    }
+}

@@ -1,0 +1,99 @@
+package swkj.app.swkj_szj.ui.szj06.szj0177;
+
+import android.arch.lifecycle.Observer;
+import android.arch.lifecycle.ViewModelProviders;
+import android.media.MediaPlayer;
+import android.os.Bundle;
+import android.support.annotation.NonNull;
+import android.support.annotation.Nullable;
+import android.support.design.widget.FloatingActionButton;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentManager;
+import android.support.v4.app.FragmentTransaction;
+import android.support.v7.widget.Toolbar;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.TextView;
+
+import swkj.app.swkj_szj.R;
+import swkj.app.swkj_szj.ui.szj06.szj0176.Szj0176Fragment;
+import swkj.app.swkj_szj.ui.szj06.szj0178.Szj0178Fragment;
+
+/**
+ * One page in a linked chain of pages: it can step back to Szj0176Fragment or forward to
+ * Szj0178Fragment, and it can play its own audio clip.
+ */
+public class Szj0177Fragment extends Fragment {
+
+    private Szj0177ViewModel szj0177ViewModel;
+    MediaPlayer mediaPlayer = null;
+
+    public View onCreateView(@NonNull LayoutInflater inflater,
+                             ViewGroup container, Bundle savedInstanceState) {
+        szj0177ViewModel =
+                ViewModelProviders.of(this).get(Szj0177ViewModel.class);
+        final View root = inflater.inflate(R.layout.fragment_nav_szj0177, container, false);
+        final TextView textView = root.findViewById(R.id.text_szj0177);
+        // Observing with the view lifecycle owner stops updates once this view is destroyed, so a
+        // recreated view never receives text meant for an old TextView.
+        szj0177ViewModel.getText().observe(this.getViewLifecycleOwner(), new Observer<String>() {
+            @Override
+            public void onChanged(@Nullable String s) {
+                textView.setText(s);
+            }
+        });
+        // The toolbar belongs to the host activity and is shared by every page, so each page sets
+        // the title itself when it is shown.
+        Toolbar toolbar = this.getActivity().findViewById(R.id.toolbar);
+        toolbar.setTitle("古近史");
+        // The player is created once for each new view and kept in a field so that the button
+        // listener below can start it.
+        mediaPlayer = MediaPlayer.create(getContext(), R.raw.pm77);
+        Button button157 = root.findViewById(R.id.button157);
+        button157.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                // The title is set again before the page change because the next page shares this
+                // toolbar.
+                Toolbar toolbar = Szj0177Fragment.this.getActivity().findViewById(R.id.toolbar);
+                toolbar.setTitle("古近史");
+                FragmentManager fragmentManager = Szj0177Fragment.this.getActivity().getSupportFragmentManager();
+                FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
+                // Replacing the page in nav_host_fragment and adding the change to the back stack
+                // means the system Back button returns to this page.
+                fragmentTransaction.replace(R.id.nav_host_fragment, new Szj0176Fragment()).addToBackStack(null).commit();
+            }
+        });
+        Button button158 = root.findViewById(R.id.button158);
+        button158.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                Toolbar toolbar = Szj0177Fragment.this.getActivity().findViewById(R.id.toolbar);
+                toolbar.setTitle("古近史");
+                FragmentManager fragmentManager = Szj0177Fragment.this.getActivity().getSupportFragmentManager();
+                FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
+                fragmentTransaction.replace(R.id.nav_host_fragment, new Szj0178Fragment()).addToBackStack(null).commit();
+            }
+        });
+        FloatingActionButton floatingActionButton81 = root.findViewById(R.id.floatingActionButton81);
+        floatingActionButton81.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                // Looping is turned off so one tap plays the clip through once.
+                mediaPlayer.setLooping(false);
+                mediaPlayer.start();
+            }
+        });
+        return root;
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if (mediaPlayer != null){
+            mediaPlayer.isPlaying();
+        }
+    }
+}
