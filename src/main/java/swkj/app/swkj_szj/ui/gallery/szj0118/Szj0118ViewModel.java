@@ -1,0 +1,19 @@
+package swkj.app.swkj_szj.ui.gallery.szj0118;
+
+import android.arch.lifecycle.LiveData;
+import android.arch.lifecycle.MutableLiveData;
+import android.arch.lifecycle.ViewModel;
+
+public class Szj0118ViewModel extends ViewModel {
+
+    private MutableLiveData<String> mText;
+
+    public Szj0118ViewModel() {
+        mText = new MutableLiveData<>();
+        mText.setValue("天文地理 第18页");
+    }
+
+    public LiveData<String> getText() {
+        return mText;
+    }
+}

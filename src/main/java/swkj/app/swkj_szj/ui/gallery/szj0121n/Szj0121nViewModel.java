@@ -1,0 +1,19 @@
+package swkj.app.swkj_szj.ui.gallery.szj0121n;
+
+import android.arch.lifecycle.LiveData;
+import android.arch.lifecycle.MutableLiveData;
+import android.arch.lifecycle.ViewModel;
+
+public class Szj0121nViewModel extends ViewModel {
+
+    private MutableLiveData<String> mText;
+
+    public Szj0121nViewModel() {
+        mText = new MutableLiveData<>();
+        mText.setValue("天文地理 第21页");
+    }
+
+    public LiveData<String> getText() {
+        return mText;
+    }
+}

@@ -1,0 +1,87 @@
+package swkj.app.swkj_szj.ui.szj01.szj0106;
+
+import android.arch.lifecycle.Observer;
+import android.arch.lifecycle.ViewModelProviders;
+import android.media.MediaPlayer;
+import android.os.Bundle;
+import android.support.annotation.NonNull;
+import android.support.annotation.Nullable;
+import android.support.design.widget.FloatingActionButton;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentTransaction;
+import android.support.v7.widget.Toolbar;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.TextView;
+
+import swkj.app.swkj_szj.R;
+import swkj.app.swkj_szj.ui.szj01.szj0105.Szj0105Fragment;
+import swkj.app.swkj_szj.ui.szj01.szj0109.Szj0109Fragment;
+
+public class Szj0106Fragment extends Fragment {
+
+    private Szj0106ViewModel szj0106ViewModel;
+    MediaPlayer mediaPlayer = null;
+    public View onCreateView(@NonNull LayoutInflater inflater,
+                             ViewGroup container, Bundle savedInstanceState) {
+        szj0106ViewModel =
+                ViewModelProviders.of(this).get(Szj0106ViewModel.class);
+        View root = inflater.inflate(R.layout.fragment_nav_szj0106, container, false);
+        final TextView textView = root.findViewById(R.id.text_szj0106);
+        szj0106ViewModel.getText().observe(getViewLifecycleOwner(), new Observer<String>() {
+            @Override
+            public void onChanged(@Nullable String s) {
+                textView.setText(s);
+            }
+        });
+
+        Toolbar toolbar = getActivity().findViewById(R.id.toolbar);
+        toolbar.setTitle("孝礼\\人文");
+
+        mediaPlayer = MediaPlayer.create(getContext(), R.raw.pm6);
+
+        Button button9 = root.findViewById(R.id.button9);
+        button9.setOnClickListener(new View.OnClickListener() {
+            public void onClick(View view) {
+                Toolbar toolbar = getActivity().findViewById(R.id.toolbar);
+                toolbar.setTitle("孝礼\\人文");
+                FragmentTransaction transaction = getActivity().getSupportFragmentManager().beginTransaction();
+                Fragment fragment = new Szj0105Fragment();
+                transaction.replace(R.id.nav_host_fragment, fragment).addToBackStack(null).commit();
+            }
+        });
+
+        Button button10 = root.findViewById(R.id.button10);
+        button10.setOnClickListener(new View.OnClickListener() {
+            public void onClick(View view) {
+                Toolbar toolbar = getActivity().findViewById(R.id.toolbar);
+                toolbar.setTitle("孝礼\\人文");
+                FragmentTransaction transaction = getActivity().getSupportFragmentManager().beginTransaction();
+                Fragment fragment = new Szj0109Fragment();
+                transaction.replace(R.id.nav_host_fragment, fragment).addToBackStack(null).commit();
+            }
+        });
+
+        FloatingActionButton szj0106play = root.findViewById(R.id.floatingActionButton3);
+        szj0106play.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                mediaPlayer.setLooping(false);
+                mediaPlayer.start();
+            }
+        });
+
+        return root;
+    }
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if(mediaPlayer!=null) {
+            if(mediaPlayer.isPlaying()){
+                mediaPlayer.stop();
+            }
+        }
+    }
+}

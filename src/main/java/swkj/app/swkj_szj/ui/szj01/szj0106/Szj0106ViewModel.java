@@ -1,0 +1,19 @@
+package swkj.app.swkj_szj.ui.szj01.szj0106;
+
+import android.arch.lifecycle.LiveData;
+import android.arch.lifecycle.MutableLiveData;
+import android.arch.lifecycle.ViewModel;
+
+public class Szj0106ViewModel extends ViewModel {
+
+    private MutableLiveData<String> mText;
+
+    public Szj0106ViewModel() {
+        mText = new MutableLiveData<>();
+        mText.setValue("孝礼\\人文 第6页");
+    }
+
+    public LiveData<String> getText() {
+        return mText;
+    }
+}

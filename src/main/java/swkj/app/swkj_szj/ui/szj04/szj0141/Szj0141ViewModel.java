@@ -1,0 +1,19 @@
+package swkj.app.swkj_szj.ui.szj04.szj0141;
+
+import android.arch.lifecycle.LiveData;
+import android.arch.lifecycle.MutableLiveData;
+import android.arch.lifecycle.ViewModel;
+
+public class Szj0141ViewModel extends ViewModel {
+
+    private MutableLiveData<String> mText;
+
+    public Szj0141ViewModel() {
+        mText = new MutableLiveData<>();
+        mText.setValue("蒙学 第41页");
+    }
+
+    public LiveData<String> getText() {
+        return mText;
+    }
+}

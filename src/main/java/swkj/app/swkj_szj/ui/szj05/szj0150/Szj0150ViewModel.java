@@ -1,0 +1,19 @@
+package swkj.app.swkj_szj.ui.szj05.szj0150;
+
+import android.arch.lifecycle.LiveData;
+import android.arch.lifecycle.MutableLiveData;
+import android.arch.lifecycle.ViewModel;
+
+public class Szj0150ViewModel extends ViewModel {
+
+    private MutableLiveData<String> mText;
+
+    public Szj0150ViewModel() {
+        mText = new MutableLiveData<>();
+        mText.setValue("四书六经 第50页");
+    }
+
+    public LiveData<String> getText() {
+        return mText;
+    }
+}

@@ -1,0 +1,19 @@
+package swkj.app.swkj_szj.ui.szj05.szj0155;
+
+import android.arch.lifecycle.LiveData;
+import android.arch.lifecycle.MutableLiveData;
+import android.arch.lifecycle.ViewModel;
+
+public class Szj0155ViewModel extends ViewModel {
+
+    private MutableLiveData<String> mText;
+
+    public Szj0155ViewModel() {
+        mText = new MutableLiveData<>();
+        mText.setValue("四书六经 第55页");
+    }
+
+    public LiveData<String> getText() {
+        return mText;
+    }
+}

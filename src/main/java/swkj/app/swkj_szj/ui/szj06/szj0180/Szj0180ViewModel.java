@@ -1,0 +1,19 @@
+package swkj.app.swkj_szj.ui.szj06.szj0180;
+
+import android.arch.lifecycle.LiveData;
+import android.arch.lifecycle.MutableLiveData;
+import android.arch.lifecycle.ViewModel;
+
+public class Szj0180ViewModel extends ViewModel {
+
+    private MutableLiveData<String> mText;
+
+    public Szj0180ViewModel() {
+        mText = new MutableLiveData<>();
+        mText.setValue("古近史 第80页");
+    }
+
+    public LiveData<String> getText() {
+        return mText;
+    }
+}

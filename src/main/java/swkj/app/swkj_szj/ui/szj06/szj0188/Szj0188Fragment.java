@@ -1,0 +1,87 @@
+package swkj.app.swkj_szj.ui.szj06.szj0188;
+
+import android.arch.lifecycle.Observer;
+import android.arch.lifecycle.ViewModelProviders;
+import android.media.MediaPlayer;
+import android.os.Bundle;
+import android.support.annotation.NonNull;
+import android.support.annotation.Nullable;
+import android.support.design.widget.FloatingActionButton;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentTransaction;
+import android.support.v7.widget.Toolbar;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.TextView;
+
+import swkj.app.swkj_szj.R;
+import swkj.app.swkj_szj.ui.szj06.szj0181.Szj0181Fragment;
+import swkj.app.swkj_szj.ui.szj06.szj0189.Szj0189Fragment;
+
+public class Szj0188Fragment extends Fragment {
+
+    private Szj0188ViewModel szj0188ViewModel;
+    MediaPlayer mediaPlayer = null;
+    public View onCreateView(@NonNull LayoutInflater inflater,
+                             ViewGroup container, Bundle savedInstanceState) {
+        szj0188ViewModel =
+                ViewModelProviders.of(this).get(Szj0188ViewModel.class);
+        View root = inflater.inflate(R.layout.fragment_nav_szj0188, container, false);
+        final TextView textView = root.findViewById(R.id.text_szj0188);
+        szj0188ViewModel.getText().observe(getViewLifecycleOwner(), new Observer<String>() {
+            @Override
+            public void onChanged(@Nullable String s) {
+                textView.setText(s);
+            }
+        });
+
+        Toolbar toolbar = getActivity().findViewById(R.id.toolbar);
+        toolbar.setTitle("古近史");
+
+        mediaPlayer = MediaPlayer.create(getContext(), R.raw.pm88);
+
+        Button button179 = root.findViewById(R.id.button179);
+        button179.setOnClickListener(new View.OnClickListener() {
+            public void onClick(View view) {
+                Toolbar toolbar = getActivity().findViewById(R.id.toolbar);
+                toolbar.setTitle("古近史");
+                FragmentTransaction transaction = getActivity().getSupportFragmentManager().beginTransaction();
+                Fragment fragment = new Szj0181Fragment();
+                transaction.replace(R.id.nav_host_fragment, fragment).addToBackStack(null).commit();
+            }
+        });
+
+        Button button180 = root.findViewById(R.id.button180);
+        button180.setOnClickListener(new View.OnClickListener() {
+            public void onClick(View view) {
+                Toolbar toolbar = getActivity().findViewById(R.id.toolbar);
+                toolbar.setTitle("古近史");
+                FragmentTransaction transaction = getActivity().getSupportFragmentManager().beginTransaction();
+                Fragment fragment = new Szj0189Fragment();
+                transaction.replace(R.id.nav_host_fragment, fragment).addToBackStack(null).commit();
+            }
+        });
+
+        FloatingActionButton szj0188play = root.findViewById(R.id.floatingActionButton92);
+        szj0188play.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                mediaPlayer.setLooping(false);
+                mediaPlayer.start();
+            }
+        });
+
+        return root;
+    }
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if(mediaPlayer!=null) {
+            if(mediaPlayer.isPlaying()){
+                mediaPlayer.stop();
+            }
+        }
+    }
+}

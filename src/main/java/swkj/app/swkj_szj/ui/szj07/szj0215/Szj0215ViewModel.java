@@ -1,0 +1,19 @@
+package swkj.app.swkj_szj.ui.szj07.szj0215;
+
+import android.arch.lifecycle.LiveData;
+import android.arch.lifecycle.MutableLiveData;
+import android.arch.lifecycle.ViewModel;
+
+public class Szj0215ViewModel extends ViewModel {
+
+    private MutableLiveData<String> mText;
+
+    public Szj0215ViewModel() {
+        mText = new MutableLiveData<>();
+        mText.setValue("名人事迹 第115页");
+    }
+
+    public LiveData<String> getText() {
+        return mText;
+    }
+}

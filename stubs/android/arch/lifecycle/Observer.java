@@ -1,0 +1,7 @@
+// Stand-in for android.arch.lifecycle.Observer (android.arch.lifecycle:livedata-core, not served).
+package android.arch.lifecycle;
+
+public interface Observer<T> {
+
+    void onChanged(T t);
+}
