@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import static swkj.app.swkj_szj.Screens.button;
 import static swkj.app.swkj_szj.Screens.click;
 import static swkj.app.swkj_szj.Screens.find;
+import static swkj.app.swkj_szj.Screens.idle;
 import static swkj.app.swkj_szj.Screens.page;
 import static swkj.app.swkj_szj.Screens.setCookie;
 import static swkj.app.swkj_szj.Screens.title;
@@ -95,7 +96,7 @@ public class PagesTest {
     }
 
     @Test
-    public void playButtonPlaysThePagesOwnClip() throws Exception {
+    public void playButtonPlaysThePagesOwnClipUntilThePageIsLeft() throws Exception {
         String clip = "android.resource://swkj.app.swkj_szj/" + R.raw.pm4;
         ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(clip), new ShadowMediaPlayer.MediaInfo(250, 0));
         AppCompatActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
@@ -109,5 +110,13 @@ public class PagesTest {
         MediaPlayer player = (MediaPlayer) field.get(page(activity));
         assertTrue(player.isPlaying());
         assertEquals(DataSource.toDataSource(clip), shadowOf(player).getDataSource());
+
+        click(button(page(activity).getView(), "下一页"));
+        assertEquals(ShadowMediaPlayer.State.END, shadowOf(player).getState());
+
+        activity.onBackPressed();
+        idle();
+        click(page(activity).getView().findViewById(R.id.floatingActionButton21));
+        assertTrue(((MediaPlayer) field.get(page(activity))).isPlaying());
     }
 }

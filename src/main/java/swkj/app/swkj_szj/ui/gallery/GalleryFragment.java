@@ -113,12 +113,14 @@ public class GalleryFragment extends Fragment {
         return root;
     }
     @Override
-    public void onDestroy() {
-        super.onDestroy();
+    public void onDestroyView() {
+        super.onDestroyView();
         if(mediaPlayer!=null) {
             if(mediaPlayer.isPlaying()){
                 mediaPlayer.stop();
             }
+            mediaPlayer.release();
+            mediaPlayer=null;
         }
     }
 }

@@ -124,12 +124,13 @@ public class Szj05Fragment extends Fragment {
     }
 
     @Override
-    public void onDestroy() {
-        super.onDestroy();
+    public void onDestroyView() {
+        super.onDestroyView();
         // MediaPlayer.create returns null when the clip cannot be opened, so the player is only
         // touched when it exists.
         if (null != mediaPlayer) {
-            mediaPlayer.isPlaying();
+            mediaPlayer.release();
+            mediaPlayer = null;
         }
     }
 }

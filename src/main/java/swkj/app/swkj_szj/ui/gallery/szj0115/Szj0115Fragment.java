@@ -29,7 +29,7 @@ public class Szj0115Fragment extends Fragment {
 
     private Szj0115ViewModel szj0115ViewModel;
     /**
-     * Created per view in onCreateView and released in onDestroy; null before the first view is
+     * Created per view in onCreateView and released in onDestroyView; null before the first view is
      * created and after release.
      */
     MediaPlayer mediaPlayer=null;
@@ -115,9 +115,9 @@ public class Szj0115Fragment extends Fragment {
 
     /*关闭音乐播放器*/
     @Override
-    public void onDestroy() {
-        // Releasing sets the player to null so a second onDestroy does not release it twice.
-        super.onDestroy();
+    public void onDestroyView() {
+        // Releasing sets the player to null so a second onDestroyView does not release it twice.
+        super.onDestroyView();
         if(mediaPlayer!=null)
         {
             mediaPlayer.release();

@@ -95,11 +95,12 @@ public class Szj0119Fragment extends Fragment {
         return root;
     }
     @Override
-    public void onDestroy() {
-        super.onDestroy();
-        // Runs only when the fragment itself is destroyed, not when replace tears down its view.
+    public void onDestroyView() {
+        super.onDestroyView();
+        // Runs whenever replace tears down this view, so each view's player is freed.
         if (mediaPlayer != null) {
-            mediaPlayer.isPlaying();
+            mediaPlayer.release();
+            mediaPlayer = null;
         }
     }
 }

@@ -97,11 +97,12 @@ public class Szj0120Fragment extends Fragment {
         return root;
     }
     @Override
-    public void onDestroy() {
-        super.onDestroy();
-        // Called only on fragment destruction, which replace alone does not trigger.
+    public void onDestroyView() {
+        super.onDestroyView();
+        // Called when replace tears down the view, as well as on fragment destruction.
         if (mediaPlayer != null) {
-            mediaPlayer.isPlaying();
+            mediaPlayer.release();
+            mediaPlayer = null;
         }
     }
 

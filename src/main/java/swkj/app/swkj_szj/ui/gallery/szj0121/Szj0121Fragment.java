@@ -94,11 +94,12 @@ public class Szj0121Fragment extends Fragment {
         return root;
     }
     @Override
-    public void onDestroy() {
-        super.onDestroy();
-        // Runs when the fragment is destroyed, not each time its view is replaced.
+    public void onDestroyView() {
+        super.onDestroyView();
+        // Runs each time its view is replaced, and when the fragment is destroyed.
         if (mediaPlayer != null) {
-            mediaPlayer.isPlaying();
+            mediaPlayer.release();
+            mediaPlayer = null;
         }
     }
 

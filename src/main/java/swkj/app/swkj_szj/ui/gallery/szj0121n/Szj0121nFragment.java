@@ -94,11 +94,12 @@ public class Szj0121nFragment extends Fragment {
         return root;
     }
     @Override
-    public void onDestroy() {
-        super.onDestroy();
-        // Only reached on fragment destruction, not on view replacement.
+    public void onDestroyView() {
+        super.onDestroyView();
+        // Reached on view replacement as well as on fragment destruction.
         if (mediaPlayer != null) {
-            mediaPlayer.isPlaying();
+            mediaPlayer.release();
+            mediaPlayer = null;
         }
     }
 

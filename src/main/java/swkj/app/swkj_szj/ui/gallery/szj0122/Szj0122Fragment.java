@@ -62,7 +62,7 @@ public class Szj0122Fragment extends Fragment {
                 // own player; tapping back and forth stacks entries rather than reusing them.
                 ft.replace(R.id.nav_host_fragment, new Szj0121nFragment());
                 // Backing out pops to this page, whose onCreateView runs again and creates a fresh
-                // player, replacing the field without releasing the earlier one.
+                // player; the earlier one was released when the view was torn down.
                 ft.addToBackStack(null).commit();
             }
         });
@@ -95,9 +95,9 @@ public class Szj0122Fragment extends Fragment {
     }
 
     @Override
-    public void onDestroy() {
-        super.onDestroy();
-        // release frees the native player; nulling the field keeps a second onDestroy from
+    public void onDestroyView() {
+        super.onDestroyView();
+        // release frees the native player; nulling the field keeps a second onDestroyView from
         // releasing it twice.
         if(null != mediaPlayer) {
             mediaPlayer.release();

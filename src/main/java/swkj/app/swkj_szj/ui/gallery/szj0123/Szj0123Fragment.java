@@ -47,8 +47,8 @@ public class Szj0123Fragment extends Fragment {
         final Toolbar toolbar = getActivity().findViewById(R.id.toolbar);
         toolbar.setTitle("天文地理");
 
-        // Called on every view creation, including a return from the back stack, so an earlier
-        // player held in this field is overwritten without release.
+        // Called on every view creation, including a return from the back stack; the earlier
+        // player was released in onDestroyView.
         mediaPlayer = MediaPlayer.create(getContext(), R.raw.pm23);
 
         Button backpage = (Button) root.findViewById(R.id.button47);
@@ -84,8 +84,7 @@ public class Szj0123Fragment extends Fragment {
         fab28.setOnClickListener(new FloatingActionButton.OnClickListener() {
             @Override
             public void onClick(View view) {
-                // Playback runs independently of the view: it continues after navigating away
-                // until onDestroy releases the player.
+                // Playback ends when navigating away, as onDestroyView releases the player.
                 mediaPlayer.setLooping(false);
                 mediaPlayer.start();
             }
@@ -96,10 +95,10 @@ public class Szj0123Fragment extends Fragment {
     }
 
     @Override
-    public void onDestroy() {
-        super.onDestroy();
-        // The player is freed only in onDestroy, not onDestroyView, so while this page sits on the
-        // back stack its player stays allocated.
+    public void onDestroyView() {
+        super.onDestroyView();
+        // The player is freed with the view, so no player stays allocated while this page sits
+        // on the back stack.
         if(null != mediaPlayer) {
             mediaPlayer.release();
             mediaPlayer = null;

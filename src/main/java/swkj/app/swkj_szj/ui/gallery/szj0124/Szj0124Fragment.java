@@ -47,8 +47,8 @@ public class Szj0124Fragment extends Fragment {
         final Toolbar toolbar = getActivity().findViewById(R.id.toolbar);
         toolbar.setTitle("天文地理");
 
-        // Held until onDestroy, so the clip stays loaded while the page waits on the back stack;
-        // an onCreateView on return replaces it without releasing the old one.
+        // Held until onDestroyView, so the clip is freed while the page waits on the back stack;
+        // an onCreateView on return creates a new one.
         mediaPlayer = MediaPlayer.create(getContext(), R.raw.pm24);
 
         Button backpage = (Button) root.findViewById(R.id.button49);
@@ -83,8 +83,8 @@ public class Szj0124Fragment extends Fragment {
         fab29.setOnClickListener(new FloatingActionButton.OnClickListener() {
             @Override
             public void onClick(View view) {
-                // The field is null after onDestroy, but the button belongs to this fragment's
-                // view, so the tap cannot reach here once the fragment is destroyed.
+                // The field is null after onDestroyView, but the button belongs to this fragment's
+                // view, so the tap cannot reach here once the view is destroyed.
                 mediaPlayer.setLooping(false);
                 mediaPlayer.start();
             }
@@ -95,8 +95,8 @@ public class Szj0124Fragment extends Fragment {
     }
 
     @Override
-    public void onDestroy() {
-        super.onDestroy();
+    public void onDestroyView() {
+        super.onDestroyView();
         // The null check also covers a failed create, which leaves the field null.
         if(null != mediaPlayer) {
             mediaPlayer.release();

@@ -43,7 +43,7 @@ public class Szj0128Fragment extends Fragment {
 
         Toolbar tb=getActivity().findViewById(R.id.toolbar);
         tb.setTitle("常识");//顶部导航栏标题
-        // The player is created once per view and kept until onDestroy, so repeated taps reuse it
+        // The player is created once per view and kept until onDestroyView, so repeated taps reuse it
         // instead of reloading the file.
         mediaPlayer = MediaPlayer.create(getContext(), R.raw.pm28);//加载音频文件
 
@@ -87,11 +87,11 @@ public class Szj0128Fragment extends Fragment {
     }
 
     /**
-     * The player is released here rather than in onDestroyView, so it stays valid for as long as
-     * the fragment instance exists.
+     * The player is released with the view, so it stays valid for as long as the view that
+     * plays it exists.
      */
-    public void onDestroy(){
-        super.onDestroy();
+    public void onDestroyView(){
+        super.onDestroyView();
         //释放音乐播放音频后占用的资源
         if(mediaPlayer!=null) {
             mediaPlayer.release();

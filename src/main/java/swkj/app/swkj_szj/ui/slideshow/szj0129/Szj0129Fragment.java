@@ -43,7 +43,7 @@ public class Szj0129Fragment extends Fragment {
 
         Toolbar tb=getActivity().findViewById(R.id.toolbar);
         tb.setTitle("常识");//顶部导航栏标题
-        // The player is kept in a field so the click handler and onDestroy share the same
+        // The player is kept in a field so the click handler and onDestroyView share the same
         // instance; it is created once each time the view is built.
         mediaPlayer = MediaPlayer.create(getContext(), R.raw.pm29);//加载音频文件
 
@@ -90,8 +90,8 @@ public class Szj0129Fragment extends Fragment {
      * The player is freed after the superclass call and the field is set to null, so a second call
      * skips the release.
      */
-    public void onDestroy(){
-        super.onDestroy();
+    public void onDestroyView(){
+        super.onDestroyView();
         //释放音乐播放音频后占用的资源
         if(mediaPlayer!=null) {
             mediaPlayer.release();

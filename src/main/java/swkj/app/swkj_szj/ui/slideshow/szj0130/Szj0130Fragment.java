@@ -90,8 +90,8 @@ public class Szj0130Fragment extends Fragment {
     /**
      * The null check and the reset to null keep the release to a single call per player instance.
      */
-    public void onDestroy(){
-        super.onDestroy();
+    public void onDestroyView(){
+        super.onDestroyView();
         //释放音乐播放音频后占用的资源
         if(mediaPlayer!=null) {
             mediaPlayer.release();

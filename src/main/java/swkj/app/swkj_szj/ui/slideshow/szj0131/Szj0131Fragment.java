@@ -44,8 +44,8 @@ public class Szj0131Fragment extends Fragment {
         Toolbar tb=getActivity().findViewById(R.id.toolbar);
         tb.setTitle("常识");//顶部导航栏标题
 
-        // The player lives in a field shared by the click handler and onDestroy; it is created
-        // here and freed only when the fragment is destroyed.
+        // The player lives in a field shared by the click handler and onDestroyView; it is
+        // created here and freed when the view is destroyed.
         mediaPlayer = MediaPlayer.create(getContext(), R.raw.pm31);//加载音频文件
 
         ((Button)root.findViewById(R.id.button65)).setOnClickListener(new Button.OnClickListener(){
@@ -91,8 +91,8 @@ public class Szj0131Fragment extends Fragment {
      * The player is released after the superclass call and the field is set to null, so repeated
      * calls do nothing.
      */
-    public void onDestroy(){
-        super.onDestroy();
+    public void onDestroyView(){
+        super.onDestroyView();
         //释放音乐播放音频后占用的资源
         if(mediaPlayer!=null) {
             mediaPlayer.release();

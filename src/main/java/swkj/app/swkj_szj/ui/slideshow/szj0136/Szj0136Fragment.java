@@ -76,11 +76,13 @@ public class Szj0136Fragment extends Fragment {
         return root;
     }
     @Override
-    public void onDestroy() {
-        super.onDestroy();
+    public void onDestroyView() {
+        super.onDestroyView();
         if(mediaPlayer!=null) {
             if(mediaPlayer.isPlaying()){
             }
+            mediaPlayer.release();
+            mediaPlayer=null;
         }
     }
 }

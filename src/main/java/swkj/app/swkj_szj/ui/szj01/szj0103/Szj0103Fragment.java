@@ -113,11 +113,13 @@ public class Szj0103Fragment extends Fragment {
         return root;
     }
     @Override
-    public void onDestroy() {
-        super.onDestroy();
+    public void onDestroyView() {
+        super.onDestroyView();
         if(mediaPlayer!=null) {
             if(mediaPlayer.isPlaying()){
             }
+            mediaPlayer.release();
+            mediaPlayer=null;
         }
     }
 }

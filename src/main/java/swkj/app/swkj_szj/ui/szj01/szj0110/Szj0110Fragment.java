@@ -87,11 +87,13 @@ public class Szj0110Fragment extends Fragment {
     }
 
     @Override
-    public void onDestroy() {
-        super.onDestroy();
+    public void onDestroyView() {
+        super.onDestroyView();
         if (mediaPlayer != null) {
             if (mediaPlayer.isPlaying()) {
             }
+            mediaPlayer.release();
+            mediaPlayer = null;
         }
     }
 }

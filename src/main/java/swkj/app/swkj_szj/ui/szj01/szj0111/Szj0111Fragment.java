@@ -88,11 +88,13 @@ public class Szj0111Fragment extends Fragment {
     }
 
     @Override
-    public void onDestroy() {
-        super.onDestroy();
+    public void onDestroyView() {
+        super.onDestroyView();
         if (mediaPlayer != null) {
             if (mediaPlayer.isPlaying()) {
             }
+            mediaPlayer.release();
+            mediaPlayer = null;
         }
     }
 }

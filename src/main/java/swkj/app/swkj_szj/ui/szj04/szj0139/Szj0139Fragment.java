@@ -89,13 +89,15 @@ public class Szj0139Fragment extends Fragment {
 
     //在销毁页面时
     @Override
-    public void onDestroy() {
-        super.onDestroy();
+    public void onDestroyView() {
+        super.onDestroyView();
         //停止音频
         if (mediaPlayer != null) {
             if (mediaPlayer.isPlaying()) {
                 mediaPlayer.stop();
             }
+            mediaPlayer.release();
+            mediaPlayer = null;
         }
 
     }

@@ -78,11 +78,12 @@ public class Szj0146Fragment extends Fragment {
         return rootView;
     }
 
-    public void onDestroy() {
-        super.onDestroy();
+    public void onDestroyView() {
+        super.onDestroyView();
         // The player is only touched when one was created.
         if (mediaPlayer!=null) {
-            mediaPlayer.isPlaying();
+            mediaPlayer.release();
+            mediaPlayer=null;
         }
     }
 

@@ -25,8 +25,8 @@ public class Szj0153Fragment extends Fragment {
 
     private Szj0153ViewModel szj0153ViewModel;
     /**
-     * Owned by this fragment; created in onCreateView and released in onDestroy, so it lives as
-     * long as the fragment, not its view.
+     * Owned by this fragment; created in onCreateView and released in onDestroyView, so it lives
+     * as long as the view.
      */
     MediaPlayer mediaPlayer = null;
 
@@ -97,9 +97,9 @@ public class Szj0153Fragment extends Fragment {
     }
 
     @Override
-    public void onDestroy() {
-        super.onDestroy();
-        // The guard and the reset to null keep a second onDestroy pass from releasing twice.
+    public void onDestroyView() {
+        super.onDestroyView();
+        // The guard and the reset to null keep a second onDestroyView pass from releasing twice.
         if(mediaPlayer != null){
             mediaPlayer.release();
             mediaPlayer = null;

@@ -92,13 +92,15 @@ public class Szj0189Fragment extends Fragment {
     }
 
     @Override
-    public void onDestroy()
+    public void onDestroyView()
     {
-        super.onDestroy();
+        super.onDestroyView();
         if(mediaPlayer!= null ){
             if(mediaPlayer.isPlaying())
             {
             }
+            mediaPlayer.release();
+            mediaPlayer = null;
         }
 
     }

@@ -88,13 +88,15 @@ public class Szj0192Fragment extends Fragment {
         return root;
     }
     @Override
-    public void onDestroy()
+    public void onDestroyView()
     {
-        super.onDestroy();
+        super.onDestroyView();
         if(mediaPlayer!= null ){
             if(mediaPlayer.isPlaying())
             {
             }
+            mediaPlayer.release();
+            mediaPlayer = null;
         }
 
     }

@@ -76,12 +76,14 @@ public class Szj0193Fragment extends Fragment {
         return root;
     }
     @Override
-    public void onDestroy() {
-        super.onDestroy();
+    public void onDestroyView() {
+        super.onDestroyView();
         if(mediaPlayer!=null) {
             if(mediaPlayer.isPlaying()){
                 mediaPlayer.stop();
             }
+            mediaPlayer.release();
+            mediaPlayer=null;
         }
     }
 }

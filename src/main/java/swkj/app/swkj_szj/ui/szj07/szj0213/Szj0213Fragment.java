@@ -111,8 +111,8 @@ public class Szj0213Fragment extends Fragment {
     }
 
     @Override
-    public void onDestroy() {
-        super.onDestroy();
+    public void onDestroyView() {
+        super.onDestroyView();
 
         //當錄音檔不是null時才能執行
         if (mediaPlayer !=null){
@@ -120,6 +120,8 @@ public class Szj0213Fragment extends Fragment {
             if (mediaPlayer.isPlaying()){
 
             }
+            mediaPlayer.release();
+            mediaPlayer = null;
         }
 
     }

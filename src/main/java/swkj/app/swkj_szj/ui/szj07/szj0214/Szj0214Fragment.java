@@ -114,8 +114,8 @@ public class Szj0214Fragment extends Fragment {
     }
 
     @Override
-    public void onDestroy() {
-        super.onDestroy();
+    public void onDestroyView() {
+        super.onDestroyView();
 
         //當錄音檔不是null時才能執行
         if (mediaPlayer !=null){
@@ -124,6 +124,8 @@ public class Szj0214Fragment extends Fragment {
 
 
             }
+            mediaPlayer.release();
+            mediaPlayer = null;
 
         }
 

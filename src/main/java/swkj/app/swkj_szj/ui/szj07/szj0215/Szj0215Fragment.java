@@ -121,8 +121,8 @@ public class Szj0215Fragment extends Fragment {
     }
 
     @Override
-    public void onDestroy() {
-        super.onDestroy();
+    public void onDestroyView() {
+        super.onDestroyView();
 
         //當錄音檔不是null時才能執行
         if (mediaPlayer !=null){
@@ -130,6 +130,8 @@ public class Szj0215Fragment extends Fragment {
             if (mediaPlayer.isPlaying()){
 
             }
+            mediaPlayer.release();
+            mediaPlayer = null;
 
         }
 

@@ -114,8 +114,8 @@ public class Szj0216Fragment extends Fragment {
     }
 
     @Override
-    public void onDestroy() {
-        super.onDestroy();
+    public void onDestroyView() {
+        super.onDestroyView();
 
         //當錄音檔不是null時才能執行
         if (mediaPlayer !=null){
@@ -123,6 +123,8 @@ public class Szj0216Fragment extends Fragment {
             if (mediaPlayer.isPlaying()){
 
             }
+            mediaPlayer.release();
+            mediaPlayer = null;
 
         }
 

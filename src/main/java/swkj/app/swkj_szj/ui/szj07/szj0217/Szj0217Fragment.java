@@ -84,12 +84,14 @@ public class Szj0217Fragment extends Fragment {
         return root;
     }
 
-    public void onDestroy(){
-        super.onDestroy();
+    public void onDestroyView(){
+        super.onDestroyView();
         if(mediaPlayer != null){
             if(mediaPlayer.isPlaying()){
 
             }
+            mediaPlayer.release();
+            mediaPlayer = null;
         }
     }
 
