@@ -43,8 +43,8 @@ public class Szj0128Fragment extends Fragment {
 
         Toolbar tb=getActivity().findViewById(R.id.toolbar);
         tb.setTitle("常识");//顶部导航栏标题
-        // The player is created once per view and kept until onDestroyView, so repeated taps reuse it
-        // instead of reloading the file.
+        // The player is created once per view and kept until onDestroyView, so repeated taps reuse
+        // it instead of reloading the file.
         mediaPlayer = MediaPlayer.create(getContext(), R.raw.pm28);//加载音频文件
 
         ((Button)root.findViewById(R.id.button59)).setOnClickListener(new Button.OnClickListener(){
