@@ -85,7 +85,7 @@ public class Szj04Fragment extends Fragment {
         mediaPlayer = MediaPlayer.create(getContext(), R.raw.pm37);
 
         //处理跳转按钮
-        final Button button77 = (Button) root.findViewById(R.id.button77);
+        final Button button77 = root.findViewById(R.id.button77);
         button77.setOnClickListener(new Button.OnClickListener(){
             @Override
             public void onClick(View v) {
@@ -97,7 +97,7 @@ public class Szj04Fragment extends Fragment {
                 fragmentTransaction.replace(R.id.nav_host_fragment, new Szj0136Fragment()).addToBackStack(null).commit();
             }
          });
-        final Button button78 = (Button) root.findViewById(R.id.button78);
+        final Button button78 = root.findViewById(R.id.button78);
         button78.setOnClickListener(new Button.OnClickListener(){
             @Override
             public void onClick(View v) {
@@ -111,7 +111,7 @@ public class Szj04Fragment extends Fragment {
         });
 
         //控制悬浮按钮
-        FloatingActionButton floatingActionButton = (FloatingActionButton) root.findViewById(R.id.floatingActionButton5);
+        FloatingActionButton floatingActionButton = root.findViewById(R.id.floatingActionButton5);
         floatingActionButton.setOnClickListener(new FloatingActionButton.OnClickListener() {
             @Override
             public void onClick(View view) {

@@ -75,14 +75,14 @@ public class Szj05Fragment extends Fragment {
             // Records this page as the source, so the unlock screen can tell where the user came
             // from.
             PersistentCookieStore.store.add(PersistentCookieStore.CookieURI, new HttpCookie("swkjszj_from", "nav_szj05"));//设置来源cookie
-            Toolbar toolbar = (Toolbar) getActivity().findViewById(R.id.toolbar);
+            Toolbar toolbar = getActivity().findViewById(R.id.toolbar);
             toolbar.setTitle("软件解锁");
             // The method does not return after this replace. The rest of the view is still built,
             // and the title below is set after "软件解锁".
             getActivity().getSupportFragmentManager().beginTransaction().replace(R.id.nav_host_fragment, new appJSFragment()).addToBackStack(null).commit();
         }
         //处理APP软件解锁，结束
-        Toolbar toolbar = (Toolbar) getActivity().findViewById(R.id.toolbar);//修改toolbar的title
+        Toolbar toolbar = getActivity().findViewById(R.id.toolbar);//修改toolbar的title
         toolbar.setTitle("四书六经");
 
         // One player per created view, bound to the pm49 clip.
@@ -92,7 +92,7 @@ public class Szj05Fragment extends Fragment {
         button101.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Toolbar toolbar = (Toolbar) getActivity().findViewById(R.id.toolbar);//修改toolbar的title
+                Toolbar toolbar = getActivity().findViewById(R.id.toolbar);//修改toolbar的title
                 toolbar.setTitle("蒙学");
                 // Added to the back stack so that Back returns to this page.
                 getActivity().getSupportFragmentManager().beginTransaction().replace(R.id.nav_host_fragment, new Szj0148Fragment()).addToBackStack(null).commit();
@@ -102,7 +102,7 @@ public class Szj05Fragment extends Fragment {
         button102.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Toolbar toolbar = (Toolbar) getActivity().findViewById(R.id.toolbar);//修改toolbar的title
+                Toolbar toolbar = getActivity().findViewById(R.id.toolbar);//修改toolbar的title
                 toolbar.setTitle("四书六经");
                 getActivity().getSupportFragmentManager().beginTransaction().replace(R.id.nav_host_fragment, new Szj0150Fragment()).addToBackStack(null).commit();
             }

@@ -99,7 +99,7 @@ public class Szj0117Fragment extends Fragment {
             }
         });
         /*绑定悬浮窗方法*/
-        FloatingActionButton fb=(FloatingActionButton)root.findViewById(R.id.floatingActionButton19);
+        FloatingActionButton fb=root.findViewById(R.id.floatingActionButton19);
         // Each tap restarts the clip only if it has stopped; start on a playing player keeps
         // playing.
         fb.setOnClickListener(new View.OnClickListener() {

@@ -45,7 +45,7 @@ public class Szj0119Fragment extends Fragment {
         });
 
         //显示此fragment的topbar名
-        Toolbar tb=(Toolbar)getActivity().findViewById(R.id.toolbar);
+        Toolbar tb=getActivity().findViewById(R.id.toolbar);
         // The toolbar belongs to the activity and is shared by all pages, so each page sets its
         // own title when shown.
         tb.setTitle("天文地理");
@@ -57,7 +57,7 @@ public class Szj0119Fragment extends Fragment {
         Button bu=root.findViewById(R.id.button39);
         bu.setOnClickListener(new View.OnClickListener(){
             public void onClick(View v) {
-                Toolbar tb=(Toolbar)getActivity().findViewById(R.id.toolbar);
+                Toolbar tb=getActivity().findViewById(R.id.toolbar);
                 tb.setTitle("天文地理");
                 //切换fragment
                 FragmentManager fm= getActivity().getSupportFragmentManager();
@@ -72,7 +72,7 @@ public class Szj0119Fragment extends Fragment {
         Button bu2=root.findViewById(R.id.button40);
         bu2.setOnClickListener(new View.OnClickListener(){
             public void onClick(View v) {
-                Toolbar tb=(Toolbar)getActivity().findViewById(R.id.toolbar);
+                Toolbar tb=getActivity().findViewById(R.id.toolbar);
                 tb.setTitle("天文地理");
                 //切换fragment
                 FragmentManager fm= getActivity().getSupportFragmentManager();

@@ -45,7 +45,7 @@ public class Szj0120Fragment extends Fragment {
         });
 
         //显示此fragment的topbar名
-        Toolbar tb=(Toolbar)getActivity().findViewById(R.id.toolbar);
+        Toolbar tb=getActivity().findViewById(R.id.toolbar);
         // Title is set here and again before each page switch because the toolbar is shared with
         // the other pages.
         tb.setTitle("天文地理");
@@ -57,7 +57,7 @@ public class Szj0120Fragment extends Fragment {
         Button bu=root.findViewById(R.id.button41);
         bu.setOnClickListener(new View.OnClickListener(){
             public void onClick(View v) {
-                Toolbar tb=(Toolbar)getActivity().findViewById(R.id.toolbar);
+                Toolbar tb=getActivity().findViewById(R.id.toolbar);
                 tb.setTitle("天文地理");
                 //切换fragment
                 FragmentManager fm= getActivity().getSupportFragmentManager();
@@ -73,7 +73,7 @@ public class Szj0120Fragment extends Fragment {
         Button bu2=root.findViewById(R.id.button42);
         bu2.setOnClickListener(new View.OnClickListener(){
             public void onClick(View v) {
-                Toolbar tb=(Toolbar)getActivity().findViewById(R.id.toolbar);
+                Toolbar tb=getActivity().findViewById(R.id.toolbar);
                 tb.setTitle("天文地理");
                 //切换fragment
                 FragmentManager fm= getActivity().getSupportFragmentManager();

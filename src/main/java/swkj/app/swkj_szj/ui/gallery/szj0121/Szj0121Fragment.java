@@ -45,7 +45,7 @@ public class Szj0121Fragment extends Fragment {
         });
 
         //显示此fragment的topbar名
-        Toolbar tb=(Toolbar)getActivity().findViewById(R.id.toolbar);
+        Toolbar tb=getActivity().findViewById(R.id.toolbar);
         // Shared activity toolbar; each page writes its own title on display.
         tb.setTitle("天文地理");
 
@@ -56,7 +56,7 @@ public class Szj0121Fragment extends Fragment {
         Button bu=root.findViewById(R.id.button43);
         bu.setOnClickListener(new View.OnClickListener(){
             public void onClick(View v) {
-                Toolbar tb=(Toolbar)getActivity().findViewById(R.id.toolbar);
+                Toolbar tb=getActivity().findViewById(R.id.toolbar);
                 tb.setTitle("天文地理");
                 //切换fragment
                 FragmentManager fm= getActivity().getSupportFragmentManager();
@@ -71,7 +71,7 @@ public class Szj0121Fragment extends Fragment {
         Button bu2=root.findViewById(R.id.button44);
         bu2.setOnClickListener(new View.OnClickListener(){
             public void onClick(View v) {
-                Toolbar tb=(Toolbar)getActivity().findViewById(R.id.toolbar);
+                Toolbar tb=getActivity().findViewById(R.id.toolbar);
                 tb.setTitle("天文地理");
                 //切换fragment
                 FragmentManager fm= getActivity().getSupportFragmentManager();

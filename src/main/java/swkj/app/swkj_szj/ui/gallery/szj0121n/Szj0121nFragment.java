@@ -45,7 +45,7 @@ public class Szj0121nFragment extends Fragment {
         });
 
         //显示此fragment的topbar名
-        Toolbar tb=(Toolbar)getActivity().findViewById(R.id.toolbar);
+        Toolbar tb=getActivity().findViewById(R.id.toolbar);
         // The toolbar is the activity's and shared, so this page sets its title each time it is
         // shown.
         tb.setTitle("天文地理");
@@ -57,7 +57,7 @@ public class Szj0121nFragment extends Fragment {
         Button bu=root.findViewById(R.id.button51);
         bu.setOnClickListener(new View.OnClickListener(){
             public void onClick(View v) {
-                Toolbar tb=(Toolbar)getActivity().findViewById(R.id.toolbar);
+                Toolbar tb=getActivity().findViewById(R.id.toolbar);
                 tb.setTitle("天文地理");
                 FragmentManager fm= getActivity().getSupportFragmentManager();
                 FragmentTransaction ft=fm.beginTransaction();
@@ -70,7 +70,7 @@ public class Szj0121nFragment extends Fragment {
         Button bu2=root.findViewById(R.id.button52);
         bu2.setOnClickListener(new View.OnClickListener(){
             public void onClick(View v) {
-                Toolbar tb=(Toolbar)getActivity().findViewById(R.id.toolbar);
+                Toolbar tb=getActivity().findViewById(R.id.toolbar);
                 tb.setTitle("天文地理");
                 //切换fragment
                 FragmentManager fm= getActivity().getSupportFragmentManager();

@@ -51,7 +51,7 @@ public class Szj0122Fragment extends Fragment {
         // dereferences it without a check, so a missing or bad clip fails only on tap.
         mediaPlayer = MediaPlayer.create(getContext(), R.raw.pm22);
 
-        Button nextpage = (Button) root.findViewById(R.id.button45);
+        Button nextpage = root.findViewById(R.id.button45);
         nextpage.setOnClickListener(new Button.OnClickListener(){
             public void onClick(View v){
                 final Toolbar toolbar = getActivity().findViewById(R.id.toolbar);
@@ -67,7 +67,7 @@ public class Szj0122Fragment extends Fragment {
             }
         });
 
-        Button nextpage1 = (Button) root.findViewById(R.id.button46);
+        Button nextpage1 = root.findViewById(R.id.button46);
         nextpage1.setOnClickListener(new Button.OnClickListener(){
             public void onClick(View v){
                 final Toolbar toolbar = getActivity().findViewById(R.id.toolbar);
@@ -79,7 +79,7 @@ public class Szj0122Fragment extends Fragment {
             }
         });
 
-        FloatingActionButton fab26 = (FloatingActionButton) root.findViewById(R.id.floatingActionButton26);
+        FloatingActionButton fab26 = root.findViewById(R.id.floatingActionButton26);
         fab26.setOnClickListener(new FloatingActionButton.OnClickListener() {
             @Override
             public void onClick(View view) {

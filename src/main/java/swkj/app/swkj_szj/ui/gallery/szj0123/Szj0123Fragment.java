@@ -51,7 +51,7 @@ public class Szj0123Fragment extends Fragment {
         // player was released in onDestroyView.
         mediaPlayer = MediaPlayer.create(getContext(), R.raw.pm23);
 
-        Button backpage = (Button) root.findViewById(R.id.button47);
+        Button backpage = root.findViewById(R.id.button47);
         backpage.setOnClickListener(new Button.OnClickListener(){
             public void onClick(View v){
                 final Toolbar toolbar = getActivity().findViewById(R.id.toolbar);
@@ -65,7 +65,7 @@ public class Szj0123Fragment extends Fragment {
             }
         });
 
-        Button nextpage1 = (Button) root.findViewById(R.id.button48);
+        Button nextpage1 = root.findViewById(R.id.button48);
         nextpage1.setOnClickListener(new Button.OnClickListener(){
             public void onClick(View v){
                 // The toolbar is looked up again at tap time instead of reusing the copy from
@@ -80,7 +80,7 @@ public class Szj0123Fragment extends Fragment {
             }
         });
 
-        FloatingActionButton fab28 = (FloatingActionButton) root.findViewById(R.id.floatingActionButton28);
+        FloatingActionButton fab28 = root.findViewById(R.id.floatingActionButton28);
         fab28.setOnClickListener(new FloatingActionButton.OnClickListener() {
             @Override
             public void onClick(View view) {

@@ -51,7 +51,7 @@ public class Szj0124Fragment extends Fragment {
         // an onCreateView on return creates a new one.
         mediaPlayer = MediaPlayer.create(getContext(), R.raw.pm24);
 
-        Button backpage = (Button) root.findViewById(R.id.button49);
+        Button backpage = root.findViewById(R.id.button49);
         backpage.setOnClickListener(new Button.OnClickListener(){
             public void onClick(View v){
                 final Toolbar toolbar = getActivity().findViewById(R.id.toolbar);
@@ -63,7 +63,7 @@ public class Szj0124Fragment extends Fragment {
             }
         });
 
-        Button nextpage1 = (Button) root.findViewById(R.id.button50);
+        Button nextpage1 = root.findViewById(R.id.button50);
         nextpage1.setOnClickListener(new Button.OnClickListener(){
             public void onClick(View v){
                 final Toolbar toolbar1 = getActivity().findViewById(R.id.toolbar);
@@ -79,7 +79,7 @@ public class Szj0124Fragment extends Fragment {
             }
         });
 
-        FloatingActionButton fab29 = (FloatingActionButton) root.findViewById(R.id.floatingActionButton29);
+        FloatingActionButton fab29 = root.findViewById(R.id.floatingActionButton29);
         fab29.setOnClickListener(new FloatingActionButton.OnClickListener() {
             @Override
             public void onClick(View view) {

@@ -47,7 +47,7 @@ public class Szj0128Fragment extends Fragment {
         // it instead of reloading the file.
         mediaPlayer = MediaPlayer.create(getContext(), R.raw.pm28);//加载音频文件
 
-        ((Button)root.findViewById(R.id.button59)).setOnClickListener(new Button.OnClickListener(){
+        root.findViewById(R.id.button59).setOnClickListener(new Button.OnClickListener(){
             @Override
             public void onClick(View view) {
                 Toolbar tb=getActivity().findViewById(R.id.toolbar);
@@ -61,7 +61,7 @@ public class Szj0128Fragment extends Fragment {
             }
         });//返回上一页
 
-        ((Button)root.findViewById(R.id.button60)).setOnClickListener(new Button.OnClickListener(){
+        root.findViewById(R.id.button60).setOnClickListener(new Button.OnClickListener(){
             @Override
             public void onClick(View view) {
                 Toolbar tb=getActivity().findViewById(R.id.toolbar);
@@ -73,7 +73,7 @@ public class Szj0128Fragment extends Fragment {
             }
         });//前往下一页目录
 
-        ((FloatingActionButton)root.findViewById(R.id.floatingActionButton34)). setOnClickListener(new Button.OnClickListener(){
+        root.findViewById(R.id.floatingActionButton34).setOnClickListener(new Button.OnClickListener(){
             @Override
             public void onClick(View view) {
                 // Looping is turned off on every tap, so each tap plays the clip once; a tap after

@@ -47,7 +47,7 @@ public class Szj0129Fragment extends Fragment {
         // instance; it is created once each time the view is built.
         mediaPlayer = MediaPlayer.create(getContext(), R.raw.pm29);//加载音频文件
 
-        ((Button)root.findViewById(R.id.button61)).setOnClickListener(new Button.OnClickListener(){
+        root.findViewById(R.id.button61).setOnClickListener(new Button.OnClickListener(){
             @Override
             public void onClick(View view) {
                 Toolbar tb=getActivity().findViewById(R.id.toolbar);
@@ -61,7 +61,7 @@ public class Szj0129Fragment extends Fragment {
             }
         });//返回上一页
 
-        ((Button)root.findViewById(R.id.button62)).setOnClickListener(new Button.OnClickListener(){
+        root.findViewById(R.id.button62).setOnClickListener(new Button.OnClickListener(){
             @Override
             public void onClick(View view) {
                 Toolbar tb=getActivity().findViewById(R.id.toolbar);
@@ -73,7 +73,7 @@ public class Szj0129Fragment extends Fragment {
             }
         });//前往下一页目录
 
-        ((FloatingActionButton)root.findViewById(R.id.floatingActionButton35)). setOnClickListener(new Button.OnClickListener(){
+        root.findViewById(R.id.floatingActionButton35).setOnClickListener(new Button.OnClickListener(){
             @Override
             public void onClick(View view) {
                 // Looping is turned off on every tap so the clip plays once; after it finishes,

@@ -48,7 +48,7 @@ public class Szj0131Fragment extends Fragment {
         // created here and freed when the view is destroyed.
         mediaPlayer = MediaPlayer.create(getContext(), R.raw.pm31);//加载音频文件
 
-        ((Button)root.findViewById(R.id.button65)).setOnClickListener(new Button.OnClickListener(){
+        root.findViewById(R.id.button65).setOnClickListener(new Button.OnClickListener(){
             @Override
             public void onClick(View view) {
                 Toolbar tb=getActivity().findViewById(R.id.toolbar);
@@ -62,7 +62,7 @@ public class Szj0131Fragment extends Fragment {
             }
         });//返回上一页
 
-        ((Button)root.findViewById(R.id.button66)).setOnClickListener(new Button.OnClickListener(){
+        root.findViewById(R.id.button66).setOnClickListener(new Button.OnClickListener(){
             @Override
             public void onClick(View view) {
                 Toolbar tb=getActivity().findViewById(R.id.toolbar);
@@ -74,7 +74,7 @@ public class Szj0131Fragment extends Fragment {
             }
         });//前往下一页目录
 
-        ((FloatingActionButton)root.findViewById(R.id.floatingActionButton38)). setOnClickListener(new Button.OnClickListener(){
+        root.findViewById(R.id.floatingActionButton38).setOnClickListener(new Button.OnClickListener(){
             @Override
             public void onClick(View view) {
                 // Looping is turned off on every tap so each tap plays the clip once; a tap after

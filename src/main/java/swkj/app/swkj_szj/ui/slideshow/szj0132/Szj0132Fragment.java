@@ -56,7 +56,7 @@ public class Szj0132Fragment extends Fragment {
         mediaPlayer = MediaPlayer.create(getContext(), R.raw.pm32);
         // Each navigation click builds a new fragment instance and adds it to the back stack, so
         // moving back and forth keeps growing the stack; Back returns to this page.
-        Button button2 = (Button) root.findViewById(R.id.button67);
+        Button button2 = root.findViewById(R.id.button67);
         button2.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -75,7 +75,7 @@ public class Szj0132Fragment extends Fragment {
             }
         });
 
-        Button button3 = (Button) root.findViewById(R.id.button68);
+        Button button3 = root.findViewById(R.id.button68);
         button3.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

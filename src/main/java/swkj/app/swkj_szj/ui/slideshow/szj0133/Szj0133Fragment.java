@@ -56,7 +56,7 @@ public class Szj0133Fragment extends Fragment {
         mediaPlayer = MediaPlayer.create(getContext(), R.raw.pm33);
         // Each navigation click builds a new fragment instance and adds it to the back stack, so
         // moving back and forth keeps growing the stack; Back returns to this page.
-        Button button2 = (Button) root.findViewById(R.id.button69);
+        Button button2 = root.findViewById(R.id.button69);
         button2.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -75,7 +75,7 @@ public class Szj0133Fragment extends Fragment {
             }
         });
 
-        Button button3 = (Button) root.findViewById(R.id.button70);
+        Button button3 = root.findViewById(R.id.button70);
         button3.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -73,7 +73,7 @@ public class Szj0110Fragment extends Fragment {
                 getActivity().getSupportFragmentManager().beginTransaction().replace(R.id.nav_host_fragment, dstFragment).addToBackStack(null).commit();
             }
         });
-        FloatingActionButton fab = (FloatingActionButton) root.findViewById(R.id.floatingActionButton39);
+        FloatingActionButton fab = root.findViewById(R.id.floatingActionButton39);
         fab.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {

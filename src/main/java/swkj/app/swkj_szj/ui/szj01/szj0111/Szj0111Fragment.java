@@ -74,7 +74,7 @@ public class Szj0111Fragment extends Fragment {
                 getActivity().getSupportFragmentManager().beginTransaction().replace(R.id.nav_host_fragment, dstFragment).addToBackStack(null).commit();
             }
         });
-        FloatingActionButton fab = (FloatingActionButton) root.findViewById(R.id.floatingActionButton46);
+        FloatingActionButton fab = root.findViewById(R.id.floatingActionButton46);
         fab.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {

@@ -72,7 +72,7 @@ public class Szj0111mFragment extends Fragment {
                 getActivity().getSupportFragmentManager().beginTransaction().replace(R.id.nav_host_fragment, dstFragment).addToBackStack(null).commit();
             }
         });
-        FloatingActionButton fab = (FloatingActionButton) root.findViewById(R.id.floatingActionButton13);
+        FloatingActionButton fab = root.findViewById(R.id.floatingActionButton13);
         fab.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {

@@ -71,7 +71,7 @@ public class Szj0112Fragment extends Fragment {
                 getActivity().getSupportFragmentManager().beginTransaction().replace(R.id.nav_host_fragment, dstFragment).addToBackStack(null).commit();
             }
         });
-        FloatingActionButton fab = (FloatingActionButton) root.findViewById(R.id.floatingActionButton45);
+        FloatingActionButton fab = root.findViewById(R.id.floatingActionButton45);
         fab.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {

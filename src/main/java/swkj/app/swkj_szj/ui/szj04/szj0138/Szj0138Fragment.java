@@ -48,7 +48,7 @@ public class Szj0138Fragment extends Fragment {
         mediaPlayer = MediaPlayer.create(getContext(), R.raw.pm38);
 
         //处理跳转按钮
-        final Button button79 = (Button) root.findViewById(R.id.button79);
+        final Button button79 = root.findViewById(R.id.button79);
         button79.setOnClickListener(new Button.OnClickListener(){
             @Override
             public void onClick(View v) {
@@ -60,7 +60,7 @@ public class Szj0138Fragment extends Fragment {
                 fragmentTransaction.replace(R.id.nav_host_fragment, new Szj04Fragment()).addToBackStack(null).commit();
             }
         });
-        final Button button80 = (Button) root.findViewById(R.id.button80);
+        final Button button80 = root.findViewById(R.id.button80);
         button80.setOnClickListener(new Button.OnClickListener(){
             @Override
             public void onClick(View v) {
@@ -73,7 +73,7 @@ public class Szj0138Fragment extends Fragment {
             }
         });
         //控制悬浮按钮
-        FloatingActionButton floatingActionButton = (FloatingActionButton) root.findViewById(R.id.floatingActionButton6);
+        FloatingActionButton floatingActionButton = root.findViewById(R.id.floatingActionButton6);
         floatingActionButton.setOnClickListener(new FloatingActionButton.OnClickListener() {
             @Override
             public void onClick(View view) {

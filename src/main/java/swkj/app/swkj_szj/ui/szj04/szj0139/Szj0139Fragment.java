@@ -48,7 +48,7 @@ public class Szj0139Fragment extends Fragment {
         mediaPlayer = MediaPlayer.create(getContext(), R.raw.pm39);
 
         //处理跳转按钮
-        final Button button81 = (Button) root.findViewById(R.id.button81);
+        final Button button81 = root.findViewById(R.id.button81);
         button81.setOnClickListener(new Button.OnClickListener(){
             @Override
             public void onClick(View v) {
@@ -60,7 +60,7 @@ public class Szj0139Fragment extends Fragment {
                 fragmentTransaction.replace(R.id.nav_host_fragment, new Szj0138Fragment()).addToBackStack(null).commit();
             }
         });
-        final Button button82 = (Button) root.findViewById(R.id.button82);
+        final Button button82 = root.findViewById(R.id.button82);
         button82.setOnClickListener(new Button.OnClickListener(){
             @Override
             public void onClick(View v) {
@@ -73,7 +73,7 @@ public class Szj0139Fragment extends Fragment {
             }
         });
         //控制悬浮按钮
-        FloatingActionButton floatingActionButton = (FloatingActionButton) root.findViewById(R.id.floatingActionButton47);
+        FloatingActionButton floatingActionButton = root.findViewById(R.id.floatingActionButton47);
         floatingActionButton.setOnClickListener(new FloatingActionButton.OnClickListener() {
             @Override
             public void onClick(View view) {

@@ -48,7 +48,7 @@ public class Szj0140Fragment extends Fragment {
         mediaPlayer = MediaPlayer.create(getContext(), R.raw.pm40);
 
         //处理跳转按钮
-        final Button button83 = (Button) root.findViewById(R.id.button83);
+        final Button button83 = root.findViewById(R.id.button83);
         button83.setOnClickListener(new Button.OnClickListener(){
             @Override
             public void onClick(View v) {
@@ -60,7 +60,7 @@ public class Szj0140Fragment extends Fragment {
                 fragmentTransaction.replace(R.id.nav_host_fragment, new Szj0139Fragment()).addToBackStack(null).commit();
             }
         });
-        final Button button84 = (Button) root.findViewById(R.id.button84);
+        final Button button84 = root.findViewById(R.id.button84);
         button84.setOnClickListener(new Button.OnClickListener(){
             @Override
             public void onClick(View v) {
@@ -73,7 +73,7 @@ public class Szj0140Fragment extends Fragment {
             }
         });
         //控制悬浮按钮
-        FloatingActionButton floatingActionButton = (FloatingActionButton) root.findViewById(R.id.floatingActionButton48);
+        FloatingActionButton floatingActionButton = root.findViewById(R.id.floatingActionButton48);
         floatingActionButton.setOnClickListener(new FloatingActionButton.OnClickListener() {
             @Override
             public void onClick(View view) {

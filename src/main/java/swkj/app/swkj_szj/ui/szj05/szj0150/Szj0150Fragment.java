@@ -39,7 +39,7 @@ public class Szj0150Fragment extends Fragment {
             }
         });
 
-        Toolbar toolbar = (Toolbar) getActivity().findViewById(R.id.toolbar);//修改toolbar的title
+        Toolbar toolbar = getActivity().findViewById(R.id.toolbar);//修改toolbar的title
         toolbar.setTitle("四书六经");
         // One player per created view, bound to the pm50 clip. It is created before the listeners
         // that use it are attached.
@@ -50,7 +50,7 @@ public class Szj0150Fragment extends Fragment {
         button1.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Toolbar toolbar=(Toolbar)getActivity().findViewById(R.id.toolbar);//修改toolbar的title
+                Toolbar toolbar=getActivity().findViewById(R.id.toolbar);//修改toolbar的title
                 toolbar.setTitle("四书六经");
                 // Each move pushes a new fragment onto the back stack instead of popping. Going
                 // back and forth therefore stacks up entries, and Back retraces them one by one.
@@ -61,7 +61,7 @@ public class Szj0150Fragment extends Fragment {
         button2.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Toolbar toolbar=(Toolbar)getActivity().findViewById(R.id.toolbar);//修改toolbar的title
+                Toolbar toolbar=getActivity().findViewById(R.id.toolbar);//修改toolbar的title
                 toolbar.setTitle("四书六经");
                 // The title is set again before the replace, because the next fragment sets it
                 // only once its view is created.

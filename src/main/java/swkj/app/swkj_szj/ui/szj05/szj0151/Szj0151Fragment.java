@@ -39,7 +39,7 @@ public class Szj0151Fragment extends Fragment {
             }
         });
 
-        Toolbar toolbar = (Toolbar) getActivity().findViewById(R.id.toolbar);//修改toolbar的title
+        Toolbar toolbar = getActivity().findViewById(R.id.toolbar);//修改toolbar的title
         toolbar.setTitle("四书六经");
         // One player per created view, bound to the pm51 clip. It must exist before the play
         // button is tapped.
@@ -50,7 +50,7 @@ public class Szj0151Fragment extends Fragment {
         button1.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Toolbar toolbar=(Toolbar)getActivity().findViewById(R.id.toolbar);//修改toolbar的title
+                Toolbar toolbar=getActivity().findViewById(R.id.toolbar);//修改toolbar的title
                 toolbar.setTitle("四书六经");
                 // Pushes a new instance onto the back stack instead of popping, so Back retraces
                 // every step taken, not the chain order.
@@ -61,7 +61,7 @@ public class Szj0151Fragment extends Fragment {
         button2.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Toolbar toolbar=(Toolbar)getActivity().findViewById(R.id.toolbar);//修改toolbar的title
+                Toolbar toolbar=getActivity().findViewById(R.id.toolbar);//修改toolbar的title
                 toolbar.setTitle("四书六经");
                 // The title is set before the replace, because the next fragment sets it again
                 // only once its view is created.

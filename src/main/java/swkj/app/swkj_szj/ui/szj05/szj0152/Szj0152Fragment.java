@@ -40,7 +40,7 @@ public class Szj0152Fragment extends Fragment {
         });
 
 
-        Toolbar toolbar = (Toolbar) getActivity().findViewById(R.id.toolbar);//修改toolbar的title
+        Toolbar toolbar = getActivity().findViewById(R.id.toolbar);//修改toolbar的title
         toolbar.setTitle("四书六经");
         // One player per created view, bound to the pm52 clip. It must exist before the play
         // button is tapped.
@@ -51,7 +51,7 @@ public class Szj0152Fragment extends Fragment {
         button1.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Toolbar toolbar=(Toolbar)getActivity().findViewById(R.id.toolbar);//修改toolbar的title
+                Toolbar toolbar=getActivity().findViewById(R.id.toolbar);//修改toolbar的title
                 toolbar.setTitle("四书六经");
                 // Pushes a new instance onto the back stack instead of popping, so Back retraces
                 // every step taken, not the chain order.
@@ -62,7 +62,7 @@ public class Szj0152Fragment extends Fragment {
         button2.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Toolbar toolbar=(Toolbar)getActivity().findViewById(R.id.toolbar);//修改toolbar的title
+                Toolbar toolbar=getActivity().findViewById(R.id.toolbar);//修改toolbar的title
                 toolbar.setTitle("四书六经");
                 // The title is set before the replace, because the next fragment sets it again
                 // only once its view is created.

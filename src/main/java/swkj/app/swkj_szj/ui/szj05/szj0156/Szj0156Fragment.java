@@ -47,7 +47,7 @@ public class Szj0156Fragment extends Fragment {
             }
         });
         // Title is set on each view creation, including on return through back navigation.
-        Toolbar mainToolBar = (Toolbar) getActivity().findViewById(R.id.toolbar);
+        Toolbar mainToolBar = getActivity().findViewById(R.id.toolbar);
         mainToolBar.setTitle("四书六经");
         // 初始化播放器
         mediaPlayer = MediaPlayer.create(getContext(), R.raw.pm56);
@@ -58,7 +58,7 @@ public class Szj0156Fragment extends Fragment {
             public void onClick(View v) {
                 // Set before the transaction; the toolbar belongs to the activity and outlives
                 // this fragment.
-                Toolbar mainToolBar = (Toolbar) getActivity().findViewById(R.id.toolbar);
+                Toolbar mainToolBar = getActivity().findViewById(R.id.toolbar);
                 mainToolBar.setTitle("四书六经");
                 // Added to the back stack, so pressing back returns to this page rather than
                 // leaving the section.
@@ -73,7 +73,7 @@ public class Szj0156Fragment extends Fragment {
         button116.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Toolbar mainToolBar = (Toolbar) getActivity().findViewById(R.id.toolbar);
+                Toolbar mainToolBar = getActivity().findViewById(R.id.toolbar);
                 mainToolBar.setTitle("四书六经");
                 getActivity().getSupportFragmentManager().beginTransaction()
                         .replace(R.id.nav_host_fragment, new Szj0157Fragment())
