@@ -79,8 +79,6 @@ public class Szj0136Fragment extends Fragment {
     public void onDestroyView() {
         super.onDestroyView();
         if(mediaPlayer!=null) {
-            if(mediaPlayer.isPlaying()){
-            }
             mediaPlayer.release();
             mediaPlayer=null;
         }

@@ -116,8 +116,6 @@ public class Szj0103Fragment extends Fragment {
     public void onDestroyView() {
         super.onDestroyView();
         if(mediaPlayer!=null) {
-            if(mediaPlayer.isPlaying()){
-            }
             mediaPlayer.release();
             mediaPlayer=null;
         }

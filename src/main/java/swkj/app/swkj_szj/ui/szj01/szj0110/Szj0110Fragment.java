@@ -90,8 +90,6 @@ public class Szj0110Fragment extends Fragment {
     public void onDestroyView() {
         super.onDestroyView();
         if (mediaPlayer != null) {
-            if (mediaPlayer.isPlaying()) {
-            }
             mediaPlayer.release();
             mediaPlayer = null;
         }

@@ -91,8 +91,6 @@ public class Szj0111Fragment extends Fragment {
     public void onDestroyView() {
         super.onDestroyView();
         if (mediaPlayer != null) {
-            if (mediaPlayer.isPlaying()) {
-            }
             mediaPlayer.release();
             mediaPlayer = null;
         }

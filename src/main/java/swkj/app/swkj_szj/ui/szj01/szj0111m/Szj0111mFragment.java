@@ -89,8 +89,6 @@ public class Szj0111mFragment extends Fragment {
     public void onDestroyView() {
         super.onDestroyView();
         if (mediaPlayer != null) {
-            if (mediaPlayer.isPlaying()) {
-            }
             mediaPlayer.release();
             mediaPlayer = null;
         }

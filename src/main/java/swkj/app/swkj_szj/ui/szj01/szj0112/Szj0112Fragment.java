@@ -88,8 +88,6 @@ public class Szj0112Fragment extends Fragment {
     public void onDestroyView() {
         super.onDestroyView();
         if (mediaPlayer != null) {
-            if (mediaPlayer.isPlaying()) {
-            }
             mediaPlayer.release();
             mediaPlayer = null;
         }

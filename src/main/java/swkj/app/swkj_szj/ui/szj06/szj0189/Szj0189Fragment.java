@@ -96,9 +96,6 @@ public class Szj0189Fragment extends Fragment {
     {
         super.onDestroyView();
         if(mediaPlayer!= null ){
-            if(mediaPlayer.isPlaying())
-            {
-            }
             mediaPlayer.release();
             mediaPlayer = null;
         }

@@ -91,9 +91,6 @@ public class Szj0190Fragment extends Fragment {
     {
         super.onDestroyView();
         if(mediaPlayer!= null ){
-            if(mediaPlayer.isPlaying())
-            {
-            }
             mediaPlayer.release();
             mediaPlayer = null;
         }

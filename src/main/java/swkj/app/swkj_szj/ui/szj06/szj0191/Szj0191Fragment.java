@@ -93,9 +93,6 @@ public class Szj0191Fragment extends Fragment {
     {
         super.onDestroyView();
         if(mediaPlayer!= null ){
-            if(mediaPlayer.isPlaying())
-            {
-            }
             mediaPlayer.release();
             mediaPlayer = null;
         }

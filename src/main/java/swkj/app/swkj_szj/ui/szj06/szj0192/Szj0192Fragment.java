@@ -92,9 +92,6 @@ public class Szj0192Fragment extends Fragment {
     {
         super.onDestroyView();
         if(mediaPlayer!= null ){
-            if(mediaPlayer.isPlaying())
-            {
-            }
             mediaPlayer.release();
             mediaPlayer = null;
         }

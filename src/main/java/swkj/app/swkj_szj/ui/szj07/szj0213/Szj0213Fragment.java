@@ -116,10 +116,6 @@ public class Szj0213Fragment extends Fragment {
 
         //當錄音檔不是null時才能執行
         if (mediaPlayer !=null){
-            //當錄音檔在播放的時候
-            if (mediaPlayer.isPlaying()){
-
-            }
             mediaPlayer.release();
             mediaPlayer = null;
         }

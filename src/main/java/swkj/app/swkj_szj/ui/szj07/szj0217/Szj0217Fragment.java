@@ -87,9 +87,6 @@ public class Szj0217Fragment extends Fragment {
     public void onDestroyView(){
         super.onDestroyView();
         if(mediaPlayer != null){
-            if(mediaPlayer.isPlaying()){
-
-            }
             mediaPlayer.release();
             mediaPlayer = null;
         }

@@ -88,9 +88,6 @@ public class Szj0219Fragment extends Fragment {
     public void onDestroyView(){
         super.onDestroyView();
         if(mediaPlayer != null){
-            if(mediaPlayer.isPlaying()){
-
-            }
             mediaPlayer.release();
             mediaPlayer = null;
         }
