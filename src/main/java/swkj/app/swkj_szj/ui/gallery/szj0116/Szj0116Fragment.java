@@ -59,9 +59,9 @@ public class Szj0116Fragment extends Fragment {
         mediaPlayer=MediaPlayer.create(getContext(),R.raw.pm16);
         /*绑定按钮方法注意:按钮和找到容器需要是同一个*/
         //1做类似于创建一个类来规定按钮点击后的操作
-        Button button31=root.findViewById(R.id.button33);
+        Button button33=root.findViewById(R.id.button33);
         // Replaces this page with the previous one in the chain.
-        button31.setOnClickListener(new View.OnClickListener() {
+        button33.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 Toolbar toolbar;
@@ -82,9 +82,9 @@ public class Szj0116Fragment extends Fragment {
         });
         /*绑定按钮方法注意:按钮和找到容器需要是同一个*/
         //1做类似于创建一个类来规定按钮点击后的操作
-        Button button32=root.findViewById(R.id.button34);
+        Button button34=root.findViewById(R.id.button34);
         // Replaces this page with the next one in the chain.
-        button32.setOnClickListener(new View.OnClickListener() {
+        button34.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 Toolbar toolbar;

@@ -54,8 +54,8 @@ public class Szj0119Fragment extends Fragment {
         mediaPlayer=MediaPlayer.create(getContext(),R.raw.pm19);
 
         //跳转fragment
-        Button bu=root.findViewById(R.id.button39);
-        bu.setOnClickListener(new View.OnClickListener(){
+        Button button39=root.findViewById(R.id.button39);
+        button39.setOnClickListener(new View.OnClickListener(){
             public void onClick(View v) {
                 Toolbar tb=getActivity().findViewById(R.id.toolbar);
                 tb.setTitle("天文地理");
@@ -69,8 +69,8 @@ public class Szj0119Fragment extends Fragment {
             }
         });
         //跳转fragment
-        Button bu2=root.findViewById(R.id.button40);
-        bu2.setOnClickListener(new View.OnClickListener(){
+        Button button40=root.findViewById(R.id.button40);
+        button40.setOnClickListener(new View.OnClickListener(){
             public void onClick(View v) {
                 Toolbar tb=getActivity().findViewById(R.id.toolbar);
                 tb.setTitle("天文地理");
@@ -83,8 +83,8 @@ public class Szj0119Fragment extends Fragment {
         });
 
         //播放音乐
-        FloatingActionButton bu6=root.findViewById(R.id.floatingActionButton22);
-        bu6.setOnClickListener(new View.OnClickListener(){
+        FloatingActionButton floatingActionButton22=root.findViewById(R.id.floatingActionButton22);
+        floatingActionButton22.setOnClickListener(new View.OnClickListener(){
             public void onClick(View v) {
                 // Looping is off, so one press plays the clip once; start on a player that is
                 // already playing has no effect.

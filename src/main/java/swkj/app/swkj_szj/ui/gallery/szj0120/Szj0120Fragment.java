@@ -54,8 +54,8 @@ public class Szj0120Fragment extends Fragment {
         mediaPlayer=MediaPlayer.create(getContext(),R.raw.pm20);
 
         //跳转fragment
-        Button bu=root.findViewById(R.id.button41);
-        bu.setOnClickListener(new View.OnClickListener(){
+        Button button41=root.findViewById(R.id.button41);
+        button41.setOnClickListener(new View.OnClickListener(){
             public void onClick(View v) {
                 Toolbar tb=getActivity().findViewById(R.id.toolbar);
                 tb.setTitle("天文地理");
@@ -70,8 +70,8 @@ public class Szj0120Fragment extends Fragment {
         });
 
         //跳转fragment
-        Button bu2=root.findViewById(R.id.button42);
-        bu2.setOnClickListener(new View.OnClickListener(){
+        Button button42=root.findViewById(R.id.button42);
+        button42.setOnClickListener(new View.OnClickListener(){
             public void onClick(View v) {
                 Toolbar tb=getActivity().findViewById(R.id.toolbar);
                 tb.setTitle("天文地理");
@@ -84,8 +84,8 @@ public class Szj0120Fragment extends Fragment {
             }
         });
 
-        FloatingActionButton bu6=root.findViewById(R.id.floatingActionButton23);
-        bu6.setOnClickListener(new View.OnClickListener(){
+        FloatingActionButton floatingActionButton23=root.findViewById(R.id.floatingActionButton23);
+        floatingActionButton23.setOnClickListener(new View.OnClickListener(){
             public void onClick(View v) {
                 // Single play per press; pressing during playback does nothing, pressing after it
                 // ends plays again.

@@ -53,8 +53,8 @@ public class Szj0121Fragment extends Fragment {
         mediaPlayer=MediaPlayer.create(getContext(),R.raw.pm21);
 
         //跳转fragment
-        Button bu=root.findViewById(R.id.button43);
-        bu.setOnClickListener(new View.OnClickListener(){
+        Button button43=root.findViewById(R.id.button43);
+        button43.setOnClickListener(new View.OnClickListener(){
             public void onClick(View v) {
                 Toolbar tb=getActivity().findViewById(R.id.toolbar);
                 tb.setTitle("天文地理");
@@ -68,8 +68,8 @@ public class Szj0121Fragment extends Fragment {
             }
         });
         //跳转fragment
-        Button bu2=root.findViewById(R.id.button44);
-        bu2.setOnClickListener(new View.OnClickListener(){
+        Button button44=root.findViewById(R.id.button44);
+        button44.setOnClickListener(new View.OnClickListener(){
             public void onClick(View v) {
                 Toolbar tb=getActivity().findViewById(R.id.toolbar);
                 tb.setTitle("天文地理");
@@ -82,8 +82,8 @@ public class Szj0121Fragment extends Fragment {
             }
         });
 
-        FloatingActionButton bu6=root.findViewById(R.id.floatingActionButton25);
-        bu6.setOnClickListener(new View.OnClickListener(){
+        FloatingActionButton floatingActionButton25=root.findViewById(R.id.floatingActionButton25);
+        floatingActionButton25.setOnClickListener(new View.OnClickListener(){
             public void onClick(View v) {
                 // Plays once per press; start has no effect while already playing.
                 mediaPlayer.setLooping(false); //不循环播放

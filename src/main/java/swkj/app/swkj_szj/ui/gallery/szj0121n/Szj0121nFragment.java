@@ -54,8 +54,8 @@ public class Szj0121nFragment extends Fragment {
         mediaPlayer=MediaPlayer.create(getContext(),R.raw.pm21);
 
         //跳转fragment
-        Button bu=root.findViewById(R.id.button51);
-        bu.setOnClickListener(new View.OnClickListener(){
+        Button button51=root.findViewById(R.id.button51);
+        button51.setOnClickListener(new View.OnClickListener(){
             public void onClick(View v) {
                 Toolbar tb=getActivity().findViewById(R.id.toolbar);
                 tb.setTitle("天文地理");
@@ -67,8 +67,8 @@ public class Szj0121nFragment extends Fragment {
             }
         });
         //跳转fragment
-        Button bu2=root.findViewById(R.id.button52);
-        bu2.setOnClickListener(new View.OnClickListener(){
+        Button button52=root.findViewById(R.id.button52);
+        button52.setOnClickListener(new View.OnClickListener(){
             public void onClick(View v) {
                 Toolbar tb=getActivity().findViewById(R.id.toolbar);
                 tb.setTitle("天文地理");
@@ -82,8 +82,8 @@ public class Szj0121nFragment extends Fragment {
             }
         });
 
-        FloatingActionButton bu6=root.findViewById(R.id.floatingActionButton31);
-        bu6.setOnClickListener(new View.OnClickListener(){
+        FloatingActionButton floatingActionButton31=root.findViewById(R.id.floatingActionButton31);
+        floatingActionButton31.setOnClickListener(new View.OnClickListener(){
             public void onClick(View v) {
                 // One play per press; start during playback has no effect.
                 mediaPlayer.setLooping(false); //不循环播放

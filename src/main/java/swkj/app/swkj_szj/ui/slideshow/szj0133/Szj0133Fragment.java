@@ -56,8 +56,8 @@ public class Szj0133Fragment extends Fragment {
         mediaPlayer = MediaPlayer.create(getContext(), R.raw.pm33);
         // Each navigation click builds a new fragment instance and adds it to the back stack, so
         // moving back and forth keeps growing the stack; Back returns to this page.
-        Button button2 = root.findViewById(R.id.button69);
-        button2.setOnClickListener(new View.OnClickListener() {
+        Button button69 = root.findViewById(R.id.button69);
+        button69.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 //导航标题重置
@@ -75,8 +75,8 @@ public class Szj0133Fragment extends Fragment {
             }
         });
 
-        Button button3 = root.findViewById(R.id.button70);
-        button3.setOnClickListener(new View.OnClickListener() {
+        Button button70 = root.findViewById(R.id.button70);
+        button70.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 //导航标题重置

@@ -56,8 +56,8 @@ public class Szj0134Fragment extends Fragment {
         mediaPlayer = MediaPlayer.create(getContext(), R.raw.pm34);
         // Each navigation click builds a new fragment instance and adds it to the back stack, so
         // moving back and forth keeps growing the stack; Back returns to this page.
-        Button button2 = root.findViewById(R.id.button71);
-        button2.setOnClickListener(new View.OnClickListener() {
+        Button button71 = root.findViewById(R.id.button71);
+        button71.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 //导航标题重置
@@ -75,8 +75,8 @@ public class Szj0134Fragment extends Fragment {
             }
         });
 
-        Button button3 = root.findViewById(R.id.button72);
-        button3.setOnClickListener(new View.OnClickListener() {
+        Button button72 = root.findViewById(R.id.button72);
+        button72.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 //导航标题重置

@@ -56,8 +56,8 @@ public class Szj0135Fragment extends Fragment {
         mediaPlayer = MediaPlayer.create(getContext(), R.raw.pm35);
         // Each navigation click builds a new fragment instance and adds it to the back stack, so
         // moving back and forth keeps growing the stack; Back returns to this page.
-        Button button2 = root.findViewById(R.id.button73);
-        button2.setOnClickListener(new View.OnClickListener() {
+        Button button73 = root.findViewById(R.id.button73);
+        button73.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 //导航标题重置
@@ -75,8 +75,8 @@ public class Szj0135Fragment extends Fragment {
             }
         });
 
-        Button button3 = root.findViewById(R.id.button74);
-        button3.setOnClickListener(new View.OnClickListener() {
+        Button button74 = root.findViewById(R.id.button74);
+        button74.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 //导航标题重置

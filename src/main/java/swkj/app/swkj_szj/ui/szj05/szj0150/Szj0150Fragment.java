@@ -46,8 +46,8 @@ public class Szj0150Fragment extends Fragment {
         mediaPlayer = MediaPlayer.create(getContext(), R.raw.pm50);
 
         //上一卷和下一卷按钮
-        Button button1 = root.findViewById(R.id.button103);
-        button1.setOnClickListener(new View.OnClickListener() {
+        Button button103 = root.findViewById(R.id.button103);
+        button103.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 Toolbar toolbar=getActivity().findViewById(R.id.toolbar);//修改toolbar的title
@@ -57,8 +57,8 @@ public class Szj0150Fragment extends Fragment {
                 getActivity().getSupportFragmentManager().beginTransaction().replace(R.id.nav_host_fragment, new Szj05Fragment()).addToBackStack(null).commit();
             }
         });
-        Button button2 = root.findViewById(R.id.button104);
-        button2.setOnClickListener(new View.OnClickListener() {
+        Button button104 = root.findViewById(R.id.button104);
+        button104.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 Toolbar toolbar=getActivity().findViewById(R.id.toolbar);//修改toolbar的title

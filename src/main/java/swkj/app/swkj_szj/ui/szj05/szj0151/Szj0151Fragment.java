@@ -46,8 +46,8 @@ public class Szj0151Fragment extends Fragment {
         mediaPlayer = MediaPlayer.create(getContext(), R.raw.pm51);
 
         //上一卷和下一卷按钮
-        Button button1 = root.findViewById(R.id.button105);
-        button1.setOnClickListener(new View.OnClickListener() {
+        Button button105 = root.findViewById(R.id.button105);
+        button105.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 Toolbar toolbar=getActivity().findViewById(R.id.toolbar);//修改toolbar的title
@@ -57,8 +57,8 @@ public class Szj0151Fragment extends Fragment {
                 getActivity().getSupportFragmentManager().beginTransaction().replace(R.id.nav_host_fragment, new Szj0150Fragment()).addToBackStack(null).commit();
             }
         });
-        Button button2 = root.findViewById(R.id.button106);
-        button2.setOnClickListener(new View.OnClickListener() {
+        Button button106 = root.findViewById(R.id.button106);
+        button106.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 Toolbar toolbar=getActivity().findViewById(R.id.toolbar);//修改toolbar的title

@@ -47,8 +47,8 @@ public class Szj0152Fragment extends Fragment {
         mediaPlayer = MediaPlayer.create(getContext(), R.raw.pm52);
 
         //上一卷和下一卷按钮
-        Button button1 = root.findViewById(R.id.button107);
-        button1.setOnClickListener(new View.OnClickListener() {
+        Button button107 = root.findViewById(R.id.button107);
+        button107.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 Toolbar toolbar=getActivity().findViewById(R.id.toolbar);//修改toolbar的title
@@ -58,8 +58,8 @@ public class Szj0152Fragment extends Fragment {
                 getActivity().getSupportFragmentManager().beginTransaction().replace(R.id.nav_host_fragment, new Szj0151Fragment()).addToBackStack(null).commit();
             }
         });
-        Button button2 = root.findViewById(R.id.button108);
-        button2.setOnClickListener(new View.OnClickListener() {
+        Button button108 = root.findViewById(R.id.button108);
+        button108.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 Toolbar toolbar=getActivity().findViewById(R.id.toolbar);//修改toolbar的title

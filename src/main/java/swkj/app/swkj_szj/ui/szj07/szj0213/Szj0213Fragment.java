@@ -54,8 +54,8 @@ public class Szj0213Fragment extends Fragment {
         //加入音檔
         mediaPlayer = MediaPlayer.create(getContext(), R.raw.pm113);
 
-        Button szJpart = root.findViewById(R.id.button229);
-        szJpart.setOnClickListener(new View.OnClickListener() {
+        Button button229 = root.findViewById(R.id.button229);
+        button229.setOnClickListener(new View.OnClickListener() {
 
             public void onClick(View v) {
 
@@ -74,8 +74,8 @@ public class Szj0213Fragment extends Fragment {
             }
         });
 
-        Button szJpart2 = root.findViewById(R.id.button230);
-        szJpart2.setOnClickListener(new View.OnClickListener() {
+        Button button230 = root.findViewById(R.id.button230);
+        button230.setOnClickListener(new View.OnClickListener() {
 
             public void onClick(View v) {
 
@@ -93,8 +93,8 @@ public class Szj0213Fragment extends Fragment {
 
 
         //播放音檔的按鈕
-        FloatingActionButton button65 = root.findViewById(R.id.floatingActionButton115);
-        button65.setOnClickListener(new View.OnClickListener() {
+        FloatingActionButton floatingActionButton115 = root.findViewById(R.id.floatingActionButton115);
+        floatingActionButton115.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
 

@@ -52,10 +52,10 @@ public class Szj0214Fragment extends Fragment {
         //加入音檔
         mediaPlayer = MediaPlayer.create(getContext(), R.raw.pm114);
 
-        Button szJpart = root.findViewById(R.id.button231);
+        Button button231 = root.findViewById(R.id.button231);
         // Every press adds a new back stack entry, so going back and forth between pages keeps
         // growing the stack.
-        szJpart.setOnClickListener(new View.OnClickListener() {
+        button231.setOnClickListener(new View.OnClickListener() {
 
             public void onClick(View v) {
 
@@ -71,8 +71,8 @@ public class Szj0214Fragment extends Fragment {
             }
         });
 
-        Button szJpart2 = root.findViewById(R.id.button232);
-        szJpart2.setOnClickListener(new View.OnClickListener() {
+        Button button232 = root.findViewById(R.id.button232);
+        button232.setOnClickListener(new View.OnClickListener() {
 
             public void onClick(View v) {
 
@@ -94,8 +94,8 @@ public class Szj0214Fragment extends Fragment {
         });
 
         //播放音檔的按鈕
-        FloatingActionButton button66 = root.findViewById(R.id.floatingActionButton116);
-        button66.setOnClickListener(new View.OnClickListener() {
+        FloatingActionButton floatingActionButton116 = root.findViewById(R.id.floatingActionButton116);
+        floatingActionButton116.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
 

@@ -54,8 +54,8 @@ public class Szj0215Fragment extends Fragment {
         //加入音檔
         mediaPlayer = MediaPlayer.create(getContext(), R.raw.pm115);
 
-        Button szJpart = root.findViewById(R.id.button233);
-        szJpart.setOnClickListener(new View.OnClickListener() {
+        Button button233 = root.findViewById(R.id.button233);
+        button233.setOnClickListener(new View.OnClickListener() {
 
             public void onClick(View v) {
 
@@ -77,8 +77,8 @@ public class Szj0215Fragment extends Fragment {
             }
         });
 
-        Button szJpart2 = root.findViewById(R.id.button234);
-        szJpart2.setOnClickListener(new View.OnClickListener() {
+        Button button234 = root.findViewById(R.id.button234);
+        button234.setOnClickListener(new View.OnClickListener() {
 
             public void onClick(View v) {
 
@@ -101,8 +101,8 @@ public class Szj0215Fragment extends Fragment {
 
 
         //播放音檔的按鈕
-        FloatingActionButton button67 = root.findViewById(R.id.floatingActionButton117);
-        button67.setOnClickListener(new View.OnClickListener() {
+        FloatingActionButton floatingActionButton117 = root.findViewById(R.id.floatingActionButton117);
+        floatingActionButton117.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
 

@@ -52,8 +52,8 @@ public class Szj0216Fragment extends Fragment {
         //加入音檔
         mediaPlayer = MediaPlayer.create(getContext(), R.raw.pm116);
 
-        Button szJpart = root.findViewById(R.id.button235);
-        szJpart.setOnClickListener(new View.OnClickListener() {
+        Button button235 = root.findViewById(R.id.button235);
+        button235.setOnClickListener(new View.OnClickListener() {
 
             public void onClick(View v) {
 
@@ -72,10 +72,10 @@ public class Szj0216Fragment extends Fragment {
             }
         });
 
-        Button szJpart2 = root.findViewById(R.id.button236);
+        Button button236 = root.findViewById(R.id.button236);
         // The next page comes from the szj0217 package, which continues the chain past this
         // screen.
-        szJpart2.setOnClickListener(new View.OnClickListener() {
+        button236.setOnClickListener(new View.OnClickListener() {
 
             public void onClick(View v) {
 
@@ -95,8 +95,8 @@ public class Szj0216Fragment extends Fragment {
 
 
         //播放音檔的按鈕
-        FloatingActionButton button68 = root.findViewById(R.id.floatingActionButton118);
-        button68.setOnClickListener(new View.OnClickListener() {
+        FloatingActionButton floatingActionButton118 = root.findViewById(R.id.floatingActionButton118);
+        floatingActionButton118.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 //設定該曲不重複
