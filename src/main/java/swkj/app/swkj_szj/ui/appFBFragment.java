@@ -47,22 +47,22 @@ public class appFBFragment extends Fragment {
         return root;
     }
 
-    /** Builds the SOAP envelope for the szjAddAdvice call, with the message f1 as advice. */
-    protected String funcSend(String f1) throws JSONException {
+    /** Builds the SOAP envelope for the szjAddAdvice call, with the message under "advice". */
+    protected String funcSend(String advice) throws JSONException {
         JSONObject jsonObject = new JSONObject();
-        jsonObject.put("advice", f1);
+        jsonObject.put("advice", advice);
         return SWKJComm.funcSoap("szjAddAdvice", jsonObject.toString());
     }
 
-    /** Posts the envelope f1 on a new thread and shows the server's answer. */
-    protected void funcSet(final String f1) {
+    /** Posts the envelope on a new thread and shows the server's answer. */
+    protected void funcSet(final String envelope) {
         final Activity activity = getActivity();
         new Thread(new Runnable() {
             @Override
             public void run() {
                 String answer;
                 try {
-                    answer = SWKJComm.funcPost("szjAddAdvice", f1);
+                    answer = SWKJComm.funcPost("szjAddAdvice", envelope);
                 } catch (IOException e) {
                     e.printStackTrace();
                     answer = "提交失败，请稍后再试";

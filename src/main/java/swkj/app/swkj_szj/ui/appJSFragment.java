@@ -59,30 +59,30 @@ public class appJSFragment extends Fragment {
         return root;
     }
 
-    /** Builds the SOAP envelope for the szjGetOrder call, with the mobile number f1 as ahad. */
-    protected String funcSend(String f1) throws JSONException {
+    /** Builds the SOAP envelope for the szjGetOrder call, with the mobile number strmm as ahad. */
+    protected String funcSend(String strmm) throws JSONException {
         JSONObject jsonObject = new JSONObject();
-        jsonObject.put("ahad", f1);
+        jsonObject.put("ahad", strmm);
         return SWKJComm.funcSoap("szjGetOrder", jsonObject.toString());
     }
 
     /**
-     * Posts the envelope f1 on a new thread. The reply is a JSON array holding the account of
-     * mobile number f2 and its order; the account goes into the swkjszj_agree cookie in the layout
-     * that WXPayEntryActivity reads, and the order to WeChat Pay.
+     * Posts the envelope on a new thread. The reply is a JSON array holding the account of mobile
+     * number strmm and its order; the account goes into the swkjszj_agree cookie in the layout that
+     * WXPayEntryActivity reads, and the order to WeChat Pay.
      */
-    protected void funcSet(final String f1, final String f2) {
+    protected void funcSet(final String envelope, final String strmm) {
         final Activity activity = getActivity();
         new Thread(new Runnable() {
             @Override
             public void run() {
                 try {
-                    JSONObject order = new JSONArray(SWKJComm.funcPost("szjGetOrder", f1)).getJSONObject(0);
+                    JSONObject order = new JSONArray(SWKJComm.funcPost("szjGetOrder", envelope)).getJSONObject(0);
                     JSONObject jsonObject = new JSONObject();
                     jsonObject.put("agree", "1");
                     jsonObject.put("dearf", order.getString("dearf"));
                     jsonObject.put("aafdd", order.getString("aafdd"));
-                    jsonObject.put("strmm", f2);
+                    jsonObject.put("strmm", strmm);
                     jsonObject.put("xsehsl", order.getString("xsehsl"));
                     PersistentCookieStore.store.add(PersistentCookieStore.CookieURI,
                             new HttpCookie("swkjszj_agree", jsonObject.toString()));

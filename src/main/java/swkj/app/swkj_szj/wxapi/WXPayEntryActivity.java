@@ -97,22 +97,22 @@ public class WXPayEntryActivity extends AppCompatActivity implements IWXAPIEvent
         //有注册变量则进行数据更新
         if(strmm != null){
             //构建SOAP请求信息
-            String aNumRa = null;
+            String envelope = null;
             try {
-                aNumRa = funcSend(strmm, dearf, aafdd);
+                envelope = funcSend(strmm, dearf, aafdd);
             } catch (JSONException e) {
                 e.printStackTrace();
             }
             // An empty array is the fallback body if the encoding is rejected. utf-8 is always
             // supported on Android.
-            byte[] abc = new byte[0];
+            byte[] body = new byte[0];
             try {
-                abc = aNumRa.getBytes("utf-8");
+                body = envelope.getBytes("utf-8");
             } catch (UnsupportedEncodingException e) {
                 e.printStackTrace();
             }
             //发送请求并获取数据
-            funcSet(abc, strmm);
+            funcSet(body, strmm);
 
             //发送中状态则等待1秒
             try {
@@ -130,54 +130,54 @@ public class WXPayEntryActivity extends AppCompatActivity implements IWXAPIEvent
 
         /***  3. 根据相应变量进行处理及跳转  ***/
         //不同情况跳转不同页面及控制
-        Intent intent2;
-        // Every branch assigns intent2, so one activity is always started.
+        Intent intent;
+        // Every branch assigns intent, so one activity is always started.
         switch (propSte) {
             case "-1" :
-                intent2 = new Intent(WXPayEntryActivity.this, MainPreActivity.class);
+                intent = new Intent(WXPayEntryActivity.this, MainPreActivity.class);
                 break;
             case "0" :
-                intent2 = new Intent(WXPayEntryActivity.this, MainRdActivity.class);
+                intent = new Intent(WXPayEntryActivity.this, MainRdActivity.class);
                 break;
             case "1" :
                 // Sends the user back to the activity that matches the page they left, as recorded
                 // in the swkjszj_from cookie.
                 switch (propActionFrom) {
                     case "nav_szj0103" :
-                        intent2 = new Intent(WXPayEntryActivity.this, MainSeActivity.class);
+                        intent = new Intent(WXPayEntryActivity.this, MainSeActivity.class);
                         break;
                     case "nav_gallery" :
-                        intent2 = new Intent(WXPayEntryActivity.this, MainGaActivity.class);
+                        intent = new Intent(WXPayEntryActivity.this, MainGaActivity.class);
                         break;
                     case "nav_slideshow" :
-                        intent2 = new Intent(WXPayEntryActivity.this, MainSefActivity.class);
+                        intent = new Intent(WXPayEntryActivity.this, MainSefActivity.class);
                         break;
                     case "nav_szj04" :
-                        intent2 = new Intent(WXPayEntryActivity.this, MainSegActivity.class);
+                        intent = new Intent(WXPayEntryActivity.this, MainSegActivity.class);
                         break;
                     case "nav_szj05" :
-                        intent2 = new Intent(WXPayEntryActivity.this, MainSehActivity.class);
+                        intent = new Intent(WXPayEntryActivity.this, MainSehActivity.class);
                         break;
                     case "nav_szj06" :
-                        intent2 = new Intent(WXPayEntryActivity.this, MainSeiActivity.class);
+                        intent = new Intent(WXPayEntryActivity.this, MainSeiActivity.class);
                         break;
                     case "nav_szj07" :
-                        intent2 = new Intent(WXPayEntryActivity.this, MainSejActivity.class);
+                        intent = new Intent(WXPayEntryActivity.this, MainSejActivity.class);
                         break;
                     case "nav_szj08" :
-                        intent2 = new Intent(WXPayEntryActivity.this, MainSekActivity.class);
+                        intent = new Intent(WXPayEntryActivity.this, MainSekActivity.class);
                         break;
                     default :
-                        intent2 = new Intent(WXPayEntryActivity.this, MainActivity.class);
+                        intent = new Intent(WXPayEntryActivity.this, MainActivity.class);
                         break;
                 }
                 break;
             default :
-                intent2 = new Intent(WXPayEntryActivity.this, MainPreActivity.class);
+                intent = new Intent(WXPayEntryActivity.this, MainPreActivity.class);
                 break;
         }
 
-        startActivity(intent2);
+        startActivity(intent);
         finish();
 
     }
@@ -188,15 +188,15 @@ public class WXPayEntryActivity extends AppCompatActivity implements IWXAPIEvent
     }
 
     /**
-     * Builds the SOAP envelope for the xdmeHSOTSChe call. f1, f2 and f3 go under the keys ahad,
-     * aenwi and dwex as one JSON string inside aNum.
+     * Builds the SOAP envelope for the xdmeHSOTSChe call. strmm, dearf and aafdd go under the keys
+     * ahad, aenwi and dwex as one JSON string inside aNum.
      */
-    protected String funcSend(String f1, String f2, String f3) throws JSONException{
+    protected String funcSend(String strmm, String dearf, String aafdd) throws JSONException{
         //JSON封装
         JSONObject jsonObject = new JSONObject();
-        jsonObject.put("aenwi", f2);
-        jsonObject.put("dwex", f3);
-        jsonObject.put("ahad", f1);
+        jsonObject.put("aenwi", dearf);
+        jsonObject.put("dwex", aafdd);
+        jsonObject.put("ahad", strmm);
         jsonObject.put("edceo", "EDCEO_SECRET_PLACEHOLDER");
         //SOAP信息封装
         String head = "<?xml version='1.0' encoding='utf-8'?>" +
@@ -212,18 +212,18 @@ public class WXPayEntryActivity extends AppCompatActivity implements IWXAPIEvent
     }
 
     /**
-     * Posts the SOAP bytes f1 on a new thread and stores the reply for account f2. It returns
-     * right away, before the reply is read.
+     * Posts the SOAP bytes in body on a new thread and stores the reply for account strmm. It
+     * returns right away, before the reply is read.
      */
-    protected void funcSet(final byte[] f1, final String f2) {
+    protected void funcSet(final byte[] body, final String strmm) {
         //启动新线程来处理耗时操作
         new Thread(new Runnable() {
             @Override
             public void run() {
                 try {
                     String strCon = "";
-                    String po = "";
-                    String bo = "";
+                    String aafdd = "";
+                    String dearf = "";
                     String xsehsl = "";
                     String url = SWKJComm.propSerUrl + "szjGetSetting" + "?wsdl";
                     URL path = new URL(url);
@@ -238,9 +238,9 @@ public class WXPayEntryActivity extends AppCompatActivity implements IWXAPIEvent
                     conn.setRequestProperty("Content-Type", "text/xml;charset=utf-8");
                     conn.setRequestProperty("SOAPAction", url);
                     // Length in bytes of the UTF-8 body, not in characters.
-                    conn.setRequestProperty("Content-Length", f1.length + "" );  //请求体长度
+                    conn.setRequestProperty("Content-Length", body.length + "" );  //请求体长度
                     OutputStream outStream = conn.getOutputStream();
-                    outStream .write(f1);  //输入参数
+                    outStream .write(body);  //输入参数
                     outStream .flush();
                     outStream .close();
                     StringBuilder builder = new StringBuilder("");
@@ -261,21 +261,21 @@ public class WXPayEntryActivity extends AppCompatActivity implements IWXAPIEvent
                         // value and nothing is saved.
                         if(!strCon.equals("[]")){
                             JSONArray json = new JSONArray(strCon);
-                            bo = json.getJSONObject(0).getString("dearf");
-                            po = json.getJSONObject(0).getString("aafdd");
+                            dearf = json.getJSONObject(0).getString("dearf");
+                            aafdd = json.getJSONObject(0).getString("aafdd");
                             xsehsl = json.getJSONObject(0).getString("xsehsl");
                             propSte = json.getJSONObject(0).getString("dabae");
                         }
                         // Data is saved only when both dearf and aafdd came back non-empty.
-                        if (!bo.isEmpty() && !po.isEmpty()) {
+                        if (!dearf.isEmpty() && !aafdd.isEmpty()) {
                             // This stores the same values under both SharedPreferences and the
                             // swkjszj_agree cookie, so either can be used to restore the login
                             // later.
-                            SharedPreferences.Editor info = WXPayEntryActivity.this.getSharedPreferences("SWSZJContextSp",WXPayEntryActivity.this.MODE_PRIVATE).edit();
-                            info.putString("mn1", f2);
+                            SharedPreferences.Editor info = WXPayEntryActivity.this.getSharedPreferences("SWSZJContextSp",MODE_PRIVATE).edit();
+                            info.putString("mn1", strmm);
                             info.putString("mn2", "1");
-                            info.putString("dearf", bo);
-                            info.putString("aafdd", po);
+                            info.putString("dearf", dearf);
+                            info.putString("aafdd", aafdd);
                             info.putString("xsehsl", xsehsl);
                             info.commit();
                             PersistentCookieStore objCookieMgr = new PersistentCookieStore();
@@ -283,19 +283,18 @@ public class WXPayEntryActivity extends AppCompatActivity implements IWXAPIEvent
                             // Same layout as the cookie read in onCreate, so the next run can read
                             // strmm, dearf and aafdd again.
                             jsonObject.put("agree", "1");
-                            jsonObject.put("dearf", bo);
-                            jsonObject.put("aafdd", po);
-                            jsonObject.put("strmm", f2);
+                            jsonObject.put("dearf", dearf);
+                            jsonObject.put("aafdd", aafdd);
+                            jsonObject.put("strmm", strmm);
                             jsonObject.put("xsehsl", xsehsl);
                             HttpCookie cookie = new HttpCookie("swkjszj_agree", jsonObject.toString());
-                            objCookieMgr.add(objCookieMgr.CookieURI, cookie);
+                            objCookieMgr.add(PersistentCookieStore.CookieURI, cookie);
                         }
                     }
 
                 } catch (IOException | JSONException e) {
                     // IO and JSON errors are only logged. propSte is then left as it was.
-                    String aaaa = e.getMessage();
-                    System.out.println(aaaa);
+                    System.out.println(e.getMessage());
                     e.printStackTrace();
                 }
             }
