@@ -11,7 +11,6 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
-import android.widget.TableLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
@@ -66,8 +65,7 @@ public class Szj08Fragment extends Fragment {
 
         //服务协议按钮事件
         Button bt248 = root.findViewById(R.id.button248 );
-        // Service agreement dialog. Its body is the fragment_fwxy layout, which must have a
-        // TableLayout as its root for the cast to work.
+        // Service agreement dialog. Its body is the fragment_fwxy layout.
         bt248.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -79,8 +77,7 @@ public class Szj08Fragment extends Fragment {
                 builder.setTitle("服务协议");
                 // A null parent is used because the dialog supplies its own container once the
                 // view is set.
-                TableLayout loginForm = (TableLayout) getLayoutInflater().inflate(R.layout.fragment_fwxy, null);
-                builder.setView(loginForm);
+                builder.setView(getLayoutInflater().inflate(R.layout.fragment_fwxy, null));
                 builder.setNegativeButton("关闭", new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
@@ -107,8 +104,7 @@ public class Szj08Fragment extends Fragment {
             public void showdialog2(View view) {
                 AlertDialog.Builder builder = new AlertDialog.Builder(view.getContext());
                 builder.setTitle("隐私条款");
-                TableLayout loginForm = (TableLayout) getLayoutInflater().inflate(R.layout.fragment_ystk, null);
-                builder.setView(loginForm);
+                builder.setView(getLayoutInflater().inflate(R.layout.fragment_ystk, null));
                 builder.setNegativeButton("关闭", new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
